@@ -1,5 +1,8 @@
 package xmc.util;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -9,6 +12,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+
+import xmc.ui.util.MMUIViewUtil;
 
 public class ReadFile {
 
@@ -52,8 +57,23 @@ public class ReadFile {
 		}
 	}
 
+	/**
+	 * Copies the bundled data files to meow_mine/ on external storage and creates the empty
+	 * settings and state files there, each only where it is absent, so saves are never overwritten.
+	 */
 	public static void WriteFile() {
-
+		for (String name : new String[] { "c0.txt", "c1.txt", "c3.txt" }) {
+			FileHandle save = Gdx.files.external(MMUIViewUtil.SDCARD_DirName + name);
+			if (!save.exists()) {
+				Gdx.files.internal("data/" + name).copyTo(save);
+			}
+		}
+		for (String name : new String[] { "mmconnfig.txt", "meow_state.txt" }) {
+			FileHandle save = Gdx.files.external(MMUIViewUtil.SDCARD_DirName + name);
+			if (!save.exists()) {
+				save.writeString("", false);
+			}
+		}
 	}
 
 	/**

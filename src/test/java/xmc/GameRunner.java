@@ -1,0 +1,195 @@
+package xmc;
+
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.xhrj.meowminner.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assume;
+
+import xmc.ui.ApplicationGame;
+import xmc.ui.MainScreen;
+
+/**
+ * Starts the game once a test JVM the way MainActivity does, with saves in a fresh folder under
+ * target/, and drives it on the render thread: taps and pointer moves go through the current input
+ * processor at virtual 640x960 coordinates.
+ */
+public final class GameRunner {
+	private static LwjglApplication app;
+	private static File home;
+
+	private GameRunner() {
+	}
+
+	/** Starts the game in English with no saves, and waits for the main scene. */
+	public static void start() {
+		start(Locale.US);
+	}
+
+	/**
+	 * Starts the game once in this JVM with the given locale; saves holds pairs of a file name in
+	 * meow_mine/ and its content, written before the start.
+	 */
+	public static synchronized void start(Locale locale, String... saves) {
+		Assume.assumeTrue("the desktop natives of libGDX 0.9.9 are x86 only",
+				System.getProperty("os.arch").matches("amd64|x86_64|x86|i386"));
+		if (app != null) {
+			return;
+		}
+		home = new File("target/home/" + System.nanoTime()).getAbsoluteFile();
+		for (int i = 0; i < saves.length; i += 2) {
+			write(save(saves[i]), saves[i + 1]);
+		}
+		System.setProperty("user.home", home.getPath());
+		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
+		config.forceExit = false;
+		config.width = 480;
+		config.height = 720;
+		try {
+			app = new LwjglApplication(MainActivity.Start(locale), config);
+		} catch (Throwable e) {
+			Assume.assumeNoException("no window can be opened here", e);
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ApplicationGame.getInitialize().getScreen() instanceof MainScreen
+						&& MainScreen.getIntialize().stage != null;
+			}
+		});
+	}
+
+	/** A file of the save folder meow_mine/. */
+	public static File save(String name) {
+		return new File(home, "meow_mine/" + name);
+	}
+
+	public static void write(File file, String text) {
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(text.getBytes(StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Runs a step on the render thread and returns its result. */
+	public static <T> T call(final Callable<T> step) {
+		final Object[] result = new Object[2];
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				try {
+					result[0] = step.call();
+				} catch (Throwable e) {
+					result[1] = e;
+				}
+				done.countDown();
+			}
+		});
+		try {
+			assertTrue("the render thread answers", done.await(60, TimeUnit.SECONDS));
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		if (result[1] != null) {
+			throw new AssertionError("step failed on the render thread", (Throwable) result[1]);
+		}
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
+	}
+
+	public static void run(final Runnable step) {
+		call(new Callable<Object>() {
+			public Object call() {
+				step.run();
+				return null;
+			}
+		});
+	}
+
+	/** Waits, frame by frame, until the condition holds; fails after 30 seconds. */
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!call(condition)) {
+			assertTrue("condition reached in time", System.currentTimeMillis() < end);
+			frames(1);
+		}
+	}
+
+	public static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			run(new Runnable() {
+				public void run() {
+				}
+			});
+		}
+	}
+
+	/** Taps at virtual coordinates, then lets the screen act. */
+	public static void tap(final float x, final float y) {
+		run(new Runnable() {
+			public void run() {
+				Vector2 p = screen(x, y);
+				InputProcessor input = Gdx.input.getInputProcessor();
+				input.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+				input.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
+			}
+		});
+		frames(3);
+	}
+
+	/** Moves the mouse pointer to virtual coordinates, then lets the screen act. */
+	public static void move(final float x, final float y) {
+		run(new Runnable() {
+			public void run() {
+				Vector2 p = screen(x, y);
+				Gdx.input.getInputProcessor().mouseMoved((int) p.x, (int) p.y);
+			}
+		});
+		frames(3);
+	}
+
+	private static Vector2 screen(float x, float y) {
+		return ((Stage) Gdx.input.getInputProcessor()).stageToScreenCoordinates(new Vector2(x, y));
+	}
+
+	/**
+	 * Puts an input in front of the backend's one that answers the named polled methods with the
+	 * given values (isKeyPressed answers for the key given as value), and passes the rest on.
+	 */
+	public static void pollAs(final String method, final Object value) {
+		run(new Runnable() {
+			public void run() {
+				final Input real = Gdx.input;
+				Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(),
+						new Class<?>[] { Input.class }, new InvocationHandler() {
+							public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+								if (m.getName().equals("isKeyPressed") && method.equals("isKeyPressed")) {
+									return value.equals(args[0]);
+								}
+								return m.getName().equals(method) ? value : m.invoke(real, args);
+							}
+						});
+			}
+		});
+	}
+}
