@@ -7,8 +7,14 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.xhrj.meowminner.MainActivity;
 
 import java.io.File;
@@ -17,6 +23,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -88,6 +97,72 @@ public final class GameRunner {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	public static String read(String name) {
+		try {
+			return new String(Files.readAllBytes(save(name).toPath()), StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The texts of the labels under an actor that a player can see (on a stage, not faded out). */
+	public static List<String> texts(final Actor root) {
+		return call(new Callable<List<String>>() {
+			public List<String> call() {
+				List<String> out = new ArrayList<String>();
+				collect(root, out);
+				return out;
+			}
+		});
+	}
+
+	private static void collect(Actor a, List<String> out) {
+		if (a.getStage() == null || !a.isVisible()) {
+			return;
+		}
+		if (a instanceof Label) {
+			out.add(((Label) a).getText().toString());
+		}
+		if (a instanceof Group) {
+			for (Actor child : ((Group) a).getChildren()) {
+				collect(child, out);
+			}
+		}
+	}
+
+	/**
+	 * Lets the main-scene cat of a top-row slot (0 to 2) fall over now, waits until it can be
+	 * collected, then moves the pointer across it and waits until it stands again.
+	 */
+	public static void collect(int slot) {
+		final xmc.ui.actor.MeowActor cat = xmc.ui.actor.MainMeow14Actor.getIntialize().getMeowActorArray()[slot];
+		run(new Runnable() {
+			public void run() {
+				cat.FallTime = 0;
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cat.code == 6;
+			}
+		});
+		frames(45);
+		int x = xmc.ui.util.MMUIViewUtil.Positions[slot][0], y = xmc.ui.util.MMUIViewUtil.Positions[slot][1];
+		move(x + 40, y + 30);
+		move(x + 40, y + 300);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cat.code == 1;
+			}
+		});
+	}
+
+	/** The atlas region that an image shows, or null. */
+	public static String region(Image image) {
+		Object region = ((TextureRegionDrawable) image.getDrawable()).getRegion();
+		return region instanceof AtlasRegion ? ((AtlasRegion) region).name : null;
 	}
 
 	/** Runs a step on the render thread and returns its result. */

@@ -282,7 +282,7 @@ public class MainScreen extends ScreenCamera implements Screen, MainViewAbstract
 	 */
 	public int getBGID(String hour) {
 		byte hourValue = 6;
-		if (!StringUtils.isEmpty(hour)) {
+		if (StringUtils.isEmpty(hour)) {
 			hourValue = Byte.parseByte(hour);
 		}
 		return (hourValue >= 19 && hourValue <= 21) ? 1 : (hourValue > 21 || hourValue < 6) ? 2 : 0;

@@ -110,6 +110,8 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 	   /** 0.0-1.0 prograss*/
 	   double temp=StringUtils.formatFenNumber(CurrentLevelNum(max),MMUIViewUtil.RadarNums[mMMConnfig.getRadarLevel()]);  //当前值占用等级的百分比
 	   if(CollTemp !=temp){
+		   // Stored before a level-up re-evaluates, so the new level compares with this value.
+		   CollTemp=temp;
 		   if(temp>0){setProgress((float)temp);}    //进度条变化
 		   else{setProgress(0);}
 		   // Level-up happens when total resources reach the sum of RadarNums up to and including
@@ -136,7 +138,6 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 			   ChangeRadarLevel();
 			   setRadarIndex(mMMConnfig.getRadarLevel());
 		   }
-		   CollTemp=temp;
 	   }
    }
 
@@ -171,7 +172,8 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 	   public InputListener1(Group g) {this.g = g;}
 	   @Override
 	   public boolean touchDown(InputEvent event, float x, float y,int pointer, int button)  {
-		   g.removeActor(dialogActor);
+		   // Removes the dialog of the touched button; a later level-up may have replaced dialogActor.
+		   g.removeActor(event.getListenerActor().getParent());
 		   dialogActor=new DialogStyleActor();
 		   dialogActor.DialogTwoBtn(new InputListener2(g));
 		   dialogActor.setLabel(((String)DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup2")).replace("|","\n"));
@@ -180,14 +182,14 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 	   }
    }
    /**
-    * Removes whichever dialog dialogActor holds at touch time.
+    * Removes the dialog whose button was touched.
     */
    private class InputListener2 extends MyInputListener {Group g;
 		public InputListener2(Group g) {this.g = g;}
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y,int pointer, int button)  {
-			   dialogActor.clear();
-		 	   g.removeActor(dialogActor);
+			   event.getListenerActor().getParent().clear();
+		 	   g.removeActor(event.getListenerActor().getParent());
 			   return super.touchDown(event, x, y, pointer, button);
 	    }
     }
