@@ -44,6 +44,7 @@ import xmc.ui.MainScreen;
 public final class GameRunner {
 	private static LwjglApplication app;
 	private static File home;
+	private static Thread renderThread;
 
 	private GameRunner() {
 	}
@@ -107,7 +108,7 @@ public final class GameRunner {
 		}
 	}
 
-	/** The texts of the labels under an actor that a player can see (on a stage, not faded out). */
+	/** The texts of the labels under an actor that a player can see: on a stage, visible, on the screen. */
 	public static List<String> texts(final Actor root) {
 		return call(new Callable<List<String>>() {
 			public List<String> call() {
@@ -122,7 +123,8 @@ public final class GameRunner {
 		if (a.getStage() == null || !a.isVisible()) {
 			return;
 		}
-		if (a instanceof Label) {
+		Vector2 at = a.localToStageCoordinates(new Vector2(0, 0));
+		if (a instanceof Label && at.x >= 0 && at.x < 640 && at.y >= 0 && at.y < 960) {
 			out.add(((Label) a).getText().toString());
 		}
 		if (a instanceof Group) {
@@ -167,10 +169,18 @@ public final class GameRunner {
 
 	/** Runs a step on the render thread and returns its result. */
 	public static <T> T call(final Callable<T> step) {
+		if (Thread.currentThread() == renderThread) {
+			try {
+				return step.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
 		final Object[] result = new Object[2];
 		final CountDownLatch done = new CountDownLatch(1);
 		Gdx.app.postRunnable(new Runnable() {
 			public void run() {
+				renderThread = Thread.currentThread();
 				try {
 					result[0] = step.call();
 				} catch (Throwable e) {
@@ -216,6 +226,15 @@ public final class GameRunner {
 				public void run() {
 				}
 			});
+		}
+	}
+
+	/** Waits until achievement pop-ups (two seconds in, two out) have left the screen. */
+	public static void waitForPopups() {
+		try {
+			Thread.sleep(4500);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -136,6 +136,8 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 
 	public void ChangeInit(int meowID){
 		MeowID=meowID;
+		// Left and right step on from the icon of the cat shown.
+		ClickMeowIconID = meowID % 7;
 		removeActor(MeowBG);
 		MeowBG = MMUIViewUtil.CreateImage(MeowBG, MMUIViewUtil.getMeowBG(MeowID));
 		// Unlike show, the picture here is placed at y = 580 and sized to 92x116.

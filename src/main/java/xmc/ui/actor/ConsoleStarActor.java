@@ -69,7 +69,8 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 		// Each star owns seven consecutive meow IDs: star 2 covers IDs 14 to 20.
 		int num = MMutil.StarIndex*7;
 		int findNum = 0;
-		clear();
+		// Only the children go: clear() would also drop the pending Popupinit action.
+		clearChildren();
 		if(StringUtils.isEmpty(MeowIconArray)){
 			MeowIconArray = new MeowIconActor[7];
 			for(int i=0;i<MeowIconArray.length;i++){
