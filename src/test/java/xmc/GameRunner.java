@@ -266,23 +266,42 @@ public final class GameRunner {
 		return ((Stage) Gdx.input.getInputProcessor()).stageToScreenCoordinates(new Vector2(x, y));
 	}
 
+	private static Input realInput;
+	private static final java.util.Map<String, Object> polled = new java.util.HashMap<String, Object>();
+
 	/**
-	 * Puts an input in front of the backend's one that answers the named polled methods with the
-	 * given values (isKeyPressed answers for the key given as value), and passes the rest on.
+	 * Puts an input in front of the backend's one that answers the named polled method with the
+	 * given value (isKeyPressed answers true for the key given as value) and passes the rest on.
 	 */
 	public static void pollAs(final String method, final Object value) {
 		run(new Runnable() {
 			public void run() {
-				final Input real = Gdx.input;
+				if (realInput == null) {
+					realInput = Gdx.input;
+				}
+				polled.put(method, value);
 				Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(),
 						new Class<?>[] { Input.class }, new InvocationHandler() {
 							public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
-								if (m.getName().equals("isKeyPressed") && method.equals("isKeyPressed")) {
-									return value.equals(args[0]);
+								if (!polled.containsKey(m.getName())) {
+									return m.invoke(realInput, args);
 								}
-								return m.getName().equals(method) ? value : m.invoke(real, args);
+								Object v = polled.get(m.getName());
+								return m.getName().equals("isKeyPressed") ? v.equals(args[0]) : v;
 							}
 						});
+			}
+		});
+	}
+
+	/** Gives the backend's input back. */
+	public static void realInput() {
+		run(new Runnable() {
+			public void run() {
+				polled.clear();
+				if (realInput != null) {
+					Gdx.input = realInput;
+				}
 			}
 		});
 	}

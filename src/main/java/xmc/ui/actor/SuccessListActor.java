@@ -50,10 +50,10 @@ public class SuccessListActor extends AddGroupInterface implements SuccessViewAc
 			//超出范围则停止
 			int SuccessID =  mDaoImplFactory.getSuccessInfoList().get(i).getSuccessID();
 			J2sePrintLog.i(getClass().getName(), "SuccessID: "+SuccessID);
-			// This returns rather than skipping, so later slots stay null and the final
-			// setPosition never runs.
+			// Stops at the first excluded id; later slots stay null and the list still opens at
+			// its first row.
 			if(MMUIViewUtil.Excess(SuccessID)){
-				return;
+				break;
 			}
 			boolean isbool;
 			// An item counts as complete once its count reaches its maximum.
