@@ -19,6 +19,7 @@ public class MainActivity {
 		config.title = "meow_mine";
 		config.width = 480;
 		config.height = 720;
+		config.forceExit = false;
 		new LwjglApplication(Start(Locale.getDefault()), config);
 	}
 
