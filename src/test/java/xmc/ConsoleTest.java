@@ -301,6 +301,18 @@ public class ConsoleTest {
 				}
 			}
 		});
+		for (int i = 0; i < 2; i++) {
+			assertEquals(1, send().split("SendText: hello", -1).length - 1);
+			assertTrue(!shareShown());
+			GameRunner.tap(250, 824);
+		}
+		assertTrue(shareShown());
+		GameRunner.tap(413, 429);
+		assertTrue(!shareShown());
+	}
+
+	/** Taps Send in the share dialog and returns what the game logged meanwhile. */
+	private static String send() {
 		PrintStream out = System.out;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(log, true));
@@ -309,12 +321,7 @@ public class ConsoleTest {
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(log.toString(), log.toString().contains("SendText: hello"));
-		assertTrue(!shareShown());
-		GameRunner.tap(250, 824);
-		assertTrue(shareShown());
-		GameRunner.tap(413, 429);
-		assertTrue(!shareShown());
+		return log.toString();
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class ScreensTest {
 		GameRunner.frames(5);
 	}
 
-	/** Closes with a button, checks that the main scene is back, saved, and still mines. */
+	/** Closes with a button or label, checks that the main scene is back, saved, and still mines. */
 	private static void closeAndMine(float x, float y) {
 		final MMConnfig config = MMConnfig.getIntialize();
 		config.setMoneyNum(4321);
@@ -119,6 +119,18 @@ public class ScreensTest {
 		GameRunner.tap(collected.getX() + 42, collected.getY() + 42);
 		assertTrue(GameRunner.texts(root()).contains(text("minename" + ore)));
 		assertTrue(GameRunner.texts(root()).contains(text("minedes" + ore)));
+		Image arrow = GameRunner.call(new Callable<Image>() {
+			public Image call() {
+				for (Actor a : find(root(), xmc.ui.actor.HandbookOreActor.class).getChildren()) {
+					if (a instanceof Image && "icon_arrows".equals(GameRunner.region((Image) a))) {
+						return (Image) a;
+					}
+				}
+				return null;
+			}
+		});
+		assertEquals(collected.getX() + 20, arrow.getX(), 0);
+		assertEquals(collected.getY() + 80, arrow.getY(), 0);
 
 		while (MMutil.OreTypeIndex != 7) {
 			GameRunner.tap(445, 189);
@@ -197,6 +209,8 @@ public class ScreensTest {
 		drag(200, 60);
 		assertTrue(list.getY() <= -1030 && list.getY() >= -1030 - 800);
 		closeAndMine(533, 932);
+		open(630, 885, SuccessScreen.class);
+		closeAndMine(600, 945);
 	}
 
 	@Test

@@ -83,21 +83,7 @@ public class WeiXiDialogActor extends AddGroupInterface {
 		 SetWidthHeight(CanelBtn,115,70);
 		 // Positions the whole group; child positions above are relative to it.
 		 setPosition(24, 240);
-	}
-    
-	/**
-	 * Only the icon and name change here; the other children come from WXDialogStyle.
-	 */
-	public void Updatainfo(final int meowID,String name){
-		
-
-		 MeowIcon=new Image(MMUIViewUtil.getMeowIcon(meowID));
-		 txtField.setMessageText("message");
-		 MeowName.setText(name);
-		
-		 MeowIcon.setPosition(36, 220);
-		 SetWidthHeight(MeowIcon, 96, 96);
-		 addActor(MeowIcon);
+		 // Registered once here: Updatainfo runs at every opening.
 		 OkBtn.addListener(new MyInputListener(){
 			 
 			 @Override
@@ -125,7 +111,21 @@ public class WeiXiDialogActor extends AddGroupInterface {
 			}
 			
 		 });
-		 
+	}
+    
+	/**
+	 * Only the icon and name change here; the other children come from WXDialogStyle.
+	 */
+	public void Updatainfo(final int meowID,String name){
+		
+
+		 MeowIcon=new Image(MMUIViewUtil.getMeowIcon(meowID));
+		 txtField.setMessageText("message");
+		 MeowName.setText(name);
+		
+		 MeowIcon.setPosition(36, 220);
+		 SetWidthHeight(MeowIcon, 96, 96);
+		 addActor(MeowIcon);
 		 // Add order is draw order, so the background goes first and stays behind the rest.
 		 addActor(ImageBG);
 		 addActor(MeowIcon);
