@@ -1,7 +1,6 @@
 package xmc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +27,6 @@ import xmc.mapp.MMConnfig;
 import xmc.mapp.MeowInfo;
 import xmc.ui.ApplicationGame;
 import xmc.ui.ConsoleScreen;
-import xmc.ui.MainScreen;
 import xmc.ui.actor.ConsoleStarActor;
 import xmc.ui.actor.MainMeow14Actor;
 import xmc.ui.util.MMUIViewUtil;
