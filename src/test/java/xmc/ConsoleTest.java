@@ -63,10 +63,6 @@ public class ConsoleTest {
 		return DaoImplFactory.getIntialize().getLocalizableDataMap().get(key).replace("|", "\n");
 	}
 
-	private static Group console() {
-		return (Group) ((com.badlogic.gdx.scenes.scene2d.Stage) Gdx.input.getInputProcessor()).getRoot();
-	}
-
 	private static MeowInfo cat(int id) {
 		return DaoImplFactory.getIntialize().getMeowInfoList().get(id);
 	}
@@ -102,7 +98,7 @@ public class ConsoleTest {
 	private static boolean sendButtonShown() {
 		return GameRunner.call(new Callable<Boolean>() {
 			public Boolean call() {
-				for (Actor a : ((Group) console().getChildren().first()).getChildren()) {
+				for (Actor a : ((Group) GameRunner.root().getChildren().first()).getChildren()) {
 					if (a.getX() == 236 && a.getY() == 120) {
 						return true;
 					}
@@ -115,7 +111,7 @@ public class ConsoleTest {
 	@Test
 	public void a_planetsBrowseAndWrapWithTheirCatsBadgesAndSendButton() {
 		assertEquals(0, MMutil.StarIndex);
-		assertTrue(GameRunner.texts(console()).contains(text("planetname0")));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("planetname0")));
 		for (int i = 0; i < 7; i++) {
 			assertTrue(found(i));
 		}
@@ -126,7 +122,7 @@ public class ConsoleTest {
 		assertTrue(sendButtonShown());
 		GameRunner.tap(177, 149);
 		assertEquals(11, MMutil.StarIndex);
-		assertTrue(GameRunner.texts(console()).contains(text("planetname11")));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("planetname11")));
 		assertTrue(!found(0));
 		assertTrue(!sendButtonShown());
 		GameRunner.tap(445, 149);
@@ -152,7 +148,7 @@ public class ConsoleTest {
 	private static void waitForText(final String text) {
 		GameRunner.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return GameRunner.texts(console()).contains(text);
+				return GameRunner.texts(GameRunner.root()).contains(text);
 			}
 		});
 	}
@@ -163,7 +159,7 @@ public class ConsoleTest {
 		GameRunner.tap(445, 149);
 		int coins = config.getMoneyNum(), searches = count(0), cats = count(19), planet = count(4), spent = count(20);
 		GameRunner.tap(313, 169);
-		assertTrue(GameRunner.texts(console()).contains(text("radaron2").replace("\u76e6", "&").replace("%d", "600")));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("radaron2").replace("\u76e6", "&").replace("%d", "600")));
 		GameRunner.tap(449, 442);
 		assertEquals(coins - 600, config.getMoneyNum());
 		assertTrue(MMUIViewUtil.isRunBool);
@@ -177,7 +173,7 @@ public class ConsoleTest {
 		for (int id = 7; id < 14; id++) {
 			newCat = cat(id).getMeowFind() == 1 ? id : newCat;
 		}
-		assertTrue(GameRunner.texts(console()).contains(found.replace("%@", text("catname" + newCat))));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(found.replace("%@", text("catname" + newCat))));
 		assertTrue(found(newCat - 7));
 		assertEquals(searches + 1, count(0));
 		assertEquals(cats + 1, count(19));
@@ -194,16 +190,16 @@ public class ConsoleTest {
 
 		config.setMoneyNum(150);
 		GameRunner.tap(313, 169);
-		assertTrue(GameRunner.texts(console()).contains(text("radaron1").replace("\u76e6", "&").replace("%d", "200")));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("radaron1").replace("\u76e6", "&").replace("%d", "200")));
 		GameRunner.tap(449, 442);
 		assertEquals(150, config.getMoneyNum());
 		assertTrue(!MMUIViewUtil.isRunBool);
-		assertTrue(!GameRunner.texts(console()).contains(text("radaron1").replace("\u76e6", "&").replace("%d", "200")));
+		assertTrue(!GameRunner.texts(GameRunner.root()).contains(text("radaron1").replace("\u76e6", "&").replace("%d", "200")));
 		config.setMoneyNum(10000);
 	}
 
 	private static List<String> card() {
-		return GameRunner.texts(console());
+		return GameRunner.texts(GameRunner.root());
 	}
 
 	@Test
@@ -265,21 +261,7 @@ public class ConsoleTest {
 	private static boolean shareShown() {
 		return GameRunner.call(new Callable<Boolean>() {
 			public Boolean call() {
-				return find(console());
-			}
-
-			private boolean find(Actor a) {
-				if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.TextField) {
-					return true;
-				}
-				if (a instanceof Group) {
-					for (Actor child : ((Group) a).getChildren()) {
-						if (find(child)) {
-							return true;
-						}
-					}
-				}
-				return false;
+				return GameRunner.find(GameRunner.root(), com.badlogic.gdx.scenes.scene2d.ui.TextField.class) != null;
 			}
 		});
 	}

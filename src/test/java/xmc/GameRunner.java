@@ -161,6 +161,27 @@ public final class GameRunner {
 		});
 	}
 
+	/** The root of the stage that takes the input now. */
+	public static Group root() {
+		return ((Stage) Gdx.input.getInputProcessor()).getRoot();
+	}
+
+	/** The first actor of a type under an actor, depth first, or null. */
+	public static <T extends Actor> T find(Actor a, Class<T> type) {
+		if (type.isInstance(a)) {
+			return type.cast(a);
+		}
+		if (a instanceof Group) {
+			for (Actor child : ((Group) a).getChildren()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The atlas region that an image shows, or null. */
 	public static String region(Image image) {
 		Object region = ((TextureRegionDrawable) image.getDrawable()).getRegion();

@@ -3,9 +3,7 @@ package xmc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -49,7 +47,7 @@ public class LanguageTest {
 				return ApplicationGame.getInitialize().getScreen() instanceof SuccessScreen;
 			}
 		});
-		List<String> shown = GameRunner.texts(((Stage) Gdx.input.getInputProcessor()).getRoot());
+		List<String> shown = GameRunner.texts(GameRunner.root());
 		assertTrue(shown.contains(value("localizable_hg.txt", "backbtntitle")));
 		assertTrue(shown.contains(value("mmadata_hg.txt", "LN0")));
 		String name = GameRunner.call(new Callable<String>() {

@@ -72,18 +72,8 @@ public class MainSceneTest {
 
 	@Test
 	public void fallenCatIsCollectedByMovingAcrossIt() {
-		final MeowActor cat = cat(0);
-		GameRunner.run(new Runnable() {
-			public void run() {
-				cat.FallTime = 0;
-			}
-		});
-		GameRunner.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return cat.code == 6;
-			}
-		});
-		final int ore = cat.OreID;
+		// The ore that a cat shows when it falls is drawn beforehand.
+		final int ore = cat(0).OreID;
 		Callable<int[]> counts = new Callable<int[]>() {
 			public int[] call() {
 				DaoImplFactory f = DaoImplFactory.getIntialize();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.concurrent.Callable;
@@ -47,10 +45,6 @@ public class ScreensTest {
 
 	private static String text(String key) {
 		return DaoImplFactory.getIntialize().getLocalizableDataMap().get(key).replace("|", "\n");
-	}
-
-	private static Group root() {
-		return ((Stage) Gdx.input.getInputProcessor()).getRoot();
 	}
 
 	private static void open(float x, float y, final Class<?> screen) {
@@ -96,10 +90,10 @@ public class ScreensTest {
 	@Test
 	public void b_handbookPagesShowOresCountsAndDescriptions() {
 		open(67, 767, HandbookScreen.class);
-		assertTrue(GameRunner.texts(root()).contains(text("minetype0")));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("minetype0")));
 		GameRunner.tap(177, 189);
 		assertEquals(12, MMutil.OreTypeIndex);
-		assertTrue(GameRunner.texts(root()).contains(text("minetype12")));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("minetype12")));
 		GameRunner.tap(445, 189);
 		assertEquals(0, MMutil.OreTypeIndex);
 		for (int i = 0; i < ore / 9; i++) {
@@ -115,13 +109,13 @@ public class ScreensTest {
 		assertEquals(Color.BLACK, ((Image) unknown.getChildren().first()).getColor());
 
 		GameRunner.tap(unknown.getX() + 42, unknown.getY() + 42);
-		assertTrue(GameRunner.texts(root()).contains("????"));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains("????"));
 		GameRunner.tap(collected.getX() + 42, collected.getY() + 42);
-		assertTrue(GameRunner.texts(root()).contains(text("minename" + ore)));
-		assertTrue(GameRunner.texts(root()).contains(text("minedes" + ore)));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("minename" + ore)));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("minedes" + ore)));
 		Image arrow = GameRunner.call(new Callable<Image>() {
 			public Image call() {
-				for (Actor a : find(root(), xmc.ui.actor.HandbookOreActor.class).getChildren()) {
+				for (Actor a : GameRunner.find(GameRunner.root(), xmc.ui.actor.HandbookOreActor.class).getChildren()) {
 					if (a instanceof Image && "icon_arrows".equals(GameRunner.region((Image) a))) {
 						return (Image) a;
 					}
@@ -147,7 +141,7 @@ public class ScreensTest {
 		return GameRunner.call(new Callable<HandbookItemActor>() {
 			public HandbookItemActor call() {
 				int i = 0;
-				for (Actor a : find(root(), xmc.ui.actor.HandbookOreActor.class).getChildren()) {
+				for (Actor a : GameRunner.find(GameRunner.root(), xmc.ui.actor.HandbookOreActor.class).getChildren()) {
 					if (a instanceof HandbookItemActor && i++ == num) {
 						return (HandbookItemActor) a;
 					}
@@ -155,21 +149,6 @@ public class ScreensTest {
 				return null;
 			}
 		});
-	}
-
-	private static <T extends Actor> T find(Actor a, Class<T> type) {
-		if (type.isInstance(a)) {
-			return type.cast(a);
-		}
-		if (a instanceof Group) {
-			for (Actor child : ((Group) a).getChildren()) {
-				T found = find(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void drag(int deltaY, int frames) {
@@ -190,14 +169,14 @@ public class ScreensTest {
 			done += info.getSuccessNum() >= info.getSuccessMax() ? 1 : 0;
 		}
 		assertTrue(done > 0);
-		java.util.List<String> shown = GameRunner.texts(root());
+		java.util.List<String> shown = GameRunner.texts(GameRunner.root());
 		assertTrue(shown.contains(done + "/54"));
 		assertTrue(shown.contains(DaoImplFactory.getIntialize().getSuccessDataMap().get("LN0")));
-		SuccessListActor list = find(root(), SuccessListActor.class);
+		SuccessListActor list = GameRunner.find(GameRunner.root(), SuccessListActor.class);
 		assertEquals(-1030, list.getY(), 0);
 
 		drag(-10, 20);
-		assertTrue(GameRunner.texts(root()).contains("2/10"));
+		assertTrue(GameRunner.texts(GameRunner.root()).contains("2/10"));
 		int achievement = MMUIViewUtil.SuccessConnfigMap.get("OreNum")[ore / 9];
 		SuccessItemActor row = (SuccessItemActor) list.getChildren().get(achievement);
 		assertTrue(row.getFindbool());
