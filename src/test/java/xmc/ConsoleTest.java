@@ -46,8 +46,10 @@ public class ConsoleTest {
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				ConsoleTest.class.getResourceAsStream("/data/c0.txt"), "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
-			int id = Integer.parseInt(line.substring(0, line.indexOf('*')));
-			c0.append(line).append(id < 7 ? "*1*" + HIRED[id] : "*0*0").append('\n');
+			String[] f = line.split("\\*");
+			int id = Integer.parseInt(f[0]);
+			c0.append(f[0] + "*" + f[1] + "*" + f[2] + "*" + f[3] + "*" + f[4])
+					.append(id < 7 ? "*1*" + HIRED[id] : "*0*0").append('\n');
 		}
 		GameRunner.start(Locale.US, "c0.txt", c0.toString());
 		GameRunner.tap(67, 877);
@@ -59,7 +61,7 @@ public class ConsoleTest {
 		GameRunner.frames(40);
 	}
 
-	private static String text(String key) {
+	static String text(String key) {
 		return DaoImplFactory.getIntialize().getLocalizableDataMap().get(key).replace("|", "\n");
 	}
 
@@ -82,7 +84,7 @@ public class ConsoleTest {
 		});
 	}
 
-	private static boolean found(final int icon) {
+	static boolean found(final int icon) {
 		return GameRunner.call(new Callable<Boolean>() {
 			public Boolean call() {
 				for (Actor a : ConsoleStarActor.MeowIconArray[icon].getChildren()) {
@@ -136,7 +138,7 @@ public class ConsoleTest {
 		assertEquals(0, MMutil.StarIndex);
 	}
 
-	private static int count(final int successId) {
+	static int count(final int successId) {
 		return GameRunner.call(new Callable<Integer>() {
 			public Integer call() {
 				DaoImplFactory f = DaoImplFactory.getIntialize();
@@ -198,7 +200,18 @@ public class ConsoleTest {
 		config.setMoneyNum(10000);
 	}
 
-	private static List<String> card() {
+	/** Sets the find flag of cats 0, 4, 5 and 6, leaving 1, 2 and 3 found. */
+	private static void setFound(final int find) {
+		GameRunner.run(new Runnable() {
+			public void run() {
+				for (int id : new int[] { 0, 4, 5, 6 }) {
+					cat(id).setMeowFind(find);
+				}
+			}
+		});
+	}
+
+	static List<String> card() {
 		return GameRunner.texts(GameRunner.root());
 	}
 
@@ -222,6 +235,12 @@ public class ConsoleTest {
 		GameRunner.tap(149, 743);
 		GameRunner.tap(149, 743);
 		assertTrue(card().contains(text("catname3")));
+		setFound(0);
+		GameRunner.tap(507, 743);
+		assertTrue(card().contains(text("catname1")));
+		GameRunner.tap(149, 743);
+		assertTrue(card().contains(text("catname3")));
+		setFound(1);
 
 		int coins = config.getMoneyNum(), cost = cat(3).getMeowPay() / 2, spent = count(20), merits = count(9);
 		GameRunner.tap(212, 213);

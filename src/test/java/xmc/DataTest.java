@@ -25,6 +25,7 @@ import xmc.mapp.SuccessInfo;
 import xmc.ui.ApplicationGame;
 import xmc.ui.util.MMUIViewUtil;
 import xmc.util.LibgdxUtil;
+import xmc.util.StringUtils;
 
 /** The game data and the texts of the four languages, read through the game's own readers. */
 public class DataTest {
@@ -113,5 +114,17 @@ public class DataTest {
 		assertEquals(2, MainActivity.getLanguageID(Locale.JAPAN));
 		assertEquals(1, MainActivity.getLanguageID(Locale.US));
 		assertEquals(1, MainActivity.getLanguageID(Locale.FRANCE));
+	}
+
+	@Test
+	public void fractionsKeepTheirValueUnderADecimalCommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.FRANCE);
+		try {
+			assertEquals(0.67, StringUtils.formatFenNumber(2, 3), 0);
+			assertEquals(0.9, StringUtils.formatFenNumber2(12, 10), 0);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 }

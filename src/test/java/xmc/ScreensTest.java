@@ -194,6 +194,7 @@ public class ScreensTest {
 
 	@Test
 	public void d_consoleCloseReturnsToTheMainScene() {
+		GameRunner.waitForPopups();
 		open(67, 877, ConsoleScreen.class);
 		closeAndMine(41, 921);
 	}

@@ -1,11 +1,13 @@
 package xmc.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -191,7 +193,7 @@ public class StringUtils {
 	 */
 	public static double formatFenNumber(int x, int y) {
 		// 创建一个数值格式化对象
-		DecimalFormat df = new DecimalFormat(".##");
+		DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 		double baiy;
 		double baiz;
 		baiy = x * 1.0;
@@ -202,7 +204,8 @@ public class StringUtils {
 				baifenbi = 0.01;
 			}
 		}
-		// Rounds to two decimals, e.g. 2 of 3 gives ".67", parsed back as 0.67.
+		// Rounds to two decimals with "." as the decimal mark in any default locale, e.g. 2 of 3
+		// gives ".67", parsed back as 0.67.
 		String str = df.format(baifenbi);
 		return Double.parseDouble(str);
 	}
@@ -215,7 +218,7 @@ public class StringUtils {
 	 */
 	public static double formatFenNumber2(int x, int y) {
 		// 创建一个数值格式化对象
-		DecimalFormat df = new DecimalFormat(".##");
+		DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 		double baiy;
 		double baiz;
 		// x above y counts as y-1, e.g. 12 of 10 gives 0.9; x equal to y still gives 1.

@@ -321,8 +321,8 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 						if(ClickMeowIconID ==0){
 							ClickMeowIconID=7;
 						}
-						// Steps back until an icon whose cat has a non-zero find flag turns up. If
-						// none does by index 0, the loop stops with the shown cat unchanged.
+						// Steps back until an icon whose cat has a non-zero find flag turns up. Past
+						// index 0 it goes on from the last icon, so the shown cat is found at the latest.
 						while(true){
 							ClickMeowIconID--;
 							int MeowID = ConsoleStarActor.MeowIconArray[ClickMeowIconID].getMeowID();
@@ -334,7 +334,7 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 								if(ClickMeowIconID>0){
 									continue;
 								}else{
-									break ;
+									ClickMeowIconID=7;
 								}
 							}
 						}
@@ -355,8 +355,8 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 						if(ClickMeowIconID == ConsoleStarActor.MeowIconArray.length-1){
 							ClickMeowIconID=-1;
 						}
-						// Steps forward until a found cat turns up. If none does by the last
-						// index, the loop stops with the shown cat unchanged.
+						// Steps forward until a found cat turns up. Past the last index it goes on
+						// from the first icon, so the shown cat is found at the latest.
 						while(true){
 							ClickMeowIconID++;
 							int MeowID = ConsoleStarActor.MeowIconArray[ClickMeowIconID].getMeowID();
@@ -368,7 +368,7 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 								if(ClickMeowIconID<ConsoleStarActor.MeowIconArray.length-1){
 									continue;
 								}else{
-									break ;
+									ClickMeowIconID=-1;
 								}
 								
 							}
