@@ -8,6 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -25,7 +26,6 @@ import org.junit.runners.MethodSorters;
 import xmc.dao.factory.DaoImplFactory;
 import xmc.mapp.MMConnfig;
 import xmc.mapp.MeowInfo;
-import xmc.ui.ApplicationGame;
 import xmc.ui.ConsoleScreen;
 import xmc.ui.actor.ConsoleStarActor;
 import xmc.ui.actor.MainMeow14Actor;
@@ -52,12 +52,7 @@ public class ConsoleTest {
 					.append(id < 7 ? "*1*" + HIRED[id] : "*0*0").append('\n');
 		}
 		GameRunner.start(Locale.US, "c0.txt", c0.toString());
-		GameRunner.tap(67, 877);
-		GameRunner.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ApplicationGame.getInitialize().getScreen() instanceof ConsoleScreen;
-			}
-		});
+		GameRunner.open(67, 877, ConsoleScreen.class);
 		GameRunner.frames(40);
 	}
 
@@ -277,20 +272,12 @@ public class ConsoleTest {
 		GameRunner.frames(40);
 	}
 
-	private static boolean shareShown() {
-		return GameRunner.call(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRunner.find(GameRunner.root(), com.badlogic.gdx.scenes.scene2d.ui.TextField.class) != null;
-			}
-		});
-	}
-
 	@Test
 	public void e_shareSendsTheTypedTextOrCancels() {
-		assertTrue(!shareShown());
+		assertTrue(!GameRunner.shows(TextField.class));
 		GameRunner.waitForPopups();
 		GameRunner.tap(250, 824);
-		assertTrue(shareShown());
+		assertTrue(GameRunner.shows(TextField.class));
 		assertTrue(card().contains(text("catname4")));
 		GameRunner.tap(300, 570);
 		GameRunner.run(new Runnable() {
@@ -302,12 +289,12 @@ public class ConsoleTest {
 		});
 		for (int i = 0; i < 2; i++) {
 			assertEquals(1, send().split("SendText: hello", -1).length - 1);
-			assertTrue(!shareShown());
+			assertTrue(!GameRunner.shows(TextField.class));
 			GameRunner.tap(250, 824);
 		}
-		assertTrue(shareShown());
+		assertTrue(GameRunner.shows(TextField.class));
 		GameRunner.tap(413, 429);
-		assertTrue(!shareShown());
+		assertTrue(!GameRunner.shows(TextField.class));
 	}
 
 	/** Taps Send in the share dialog and returns what the game logged meanwhile. */

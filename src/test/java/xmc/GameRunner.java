@@ -161,6 +161,26 @@ public final class GameRunner {
 		});
 	}
 
+	/** Taps at virtual coordinates and waits until the game shows a screen of the given type. */
+	public static void open(float x, float y, final Class<?> screen) {
+		tap(x, y);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.isInstance(ApplicationGame.getInitialize().getScreen());
+			}
+		});
+		frames(5);
+	}
+
+	/** Whether the stage that takes the input now holds an actor of the type. */
+	public static boolean shows(final Class<? extends Actor> type) {
+		return call(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(root(), type) != null;
+			}
+		});
+	}
+
 	/** The root of the stage that takes the input now. */
 	public static Group root() {
 		return ((Stage) Gdx.input.getInputProcessor()).getRoot();

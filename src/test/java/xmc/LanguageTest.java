@@ -41,12 +41,7 @@ public class LanguageTest {
 		assertEquals("tw_font.fnt", font.getData().getFontFile().name());
 		assertEquals(1.1f, FitFont.getIntialize().getSuccessContextFontScale(), 0);
 		assertEquals(1.2f, FitFont.getIntialize().getHandBookOreDesFontScale(), 0);
-		GameRunner.tap(630, 885);
-		GameRunner.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ApplicationGame.getInitialize().getScreen() instanceof SuccessScreen;
-			}
-		});
+		GameRunner.open(630, 885, SuccessScreen.class);
 		List<String> shown = GameRunner.texts(GameRunner.root());
 		assertTrue(shown.contains(value("localizable_hg.txt", "backbtntitle")));
 		assertTrue(shown.contains(value("mmadata_hg.txt", "LN0")));

@@ -47,16 +47,6 @@ public class ScreensTest {
 		return DaoImplFactory.getIntialize().getLocalizableDataMap().get(key).replace("|", "\n");
 	}
 
-	private static void open(float x, float y, final Class<?> screen) {
-		GameRunner.tap(x, y);
-		GameRunner.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return screen.isInstance(ApplicationGame.getInitialize().getScreen());
-			}
-		});
-		GameRunner.frames(5);
-	}
-
 	/** Closes with a button or label, checks that the main scene is back, saved, and still mines. */
 	private static void closeAndMine(float x, float y) {
 		final MMConnfig config = MMConnfig.getIntialize();
@@ -89,7 +79,7 @@ public class ScreensTest {
 
 	@Test
 	public void b_handbookPagesShowOresCountsAndDescriptions() {
-		open(67, 767, HandbookScreen.class);
+		GameRunner.open(67, 767, HandbookScreen.class);
 		assertTrue(GameRunner.texts(GameRunner.root()).contains(text("minetype0")));
 		GameRunner.tap(177, 189);
 		assertEquals(12, MMutil.OreTypeIndex);
@@ -160,7 +150,7 @@ public class ScreensTest {
 
 	@Test
 	public void c_achievementsListFromTheFirstRowWithProgressAndScrolls() {
-		open(630, 885, SuccessScreen.class);
+		GameRunner.open(630, 885, SuccessScreen.class);
 		int done = 0;
 		for (SuccessInfo info : DaoImplFactory.getIntialize().getSuccessInfoList()) {
 			if (MMUIViewUtil.Excess(info.getSuccessID())) {
@@ -188,14 +178,14 @@ public class ScreensTest {
 		drag(200, 60);
 		assertTrue(list.getY() <= -1030 && list.getY() >= -1030 - 800);
 		closeAndMine(533, 932);
-		open(630, 885, SuccessScreen.class);
+		GameRunner.open(630, 885, SuccessScreen.class);
 		closeAndMine(600, 945);
 	}
 
 	@Test
 	public void d_consoleCloseReturnsToTheMainScene() {
 		GameRunner.waitForPopups();
-		open(67, 877, ConsoleScreen.class);
+		GameRunner.open(67, 877, ConsoleScreen.class);
 		closeAndMine(41, 921);
 	}
 }

@@ -3,11 +3,8 @@ package xmc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
-import xmc.ui.ApplicationGame;
 import xmc.ui.ConsoleScreen;
 import xmc.ui.actor.ConsolePopup2Actor;
 
@@ -22,25 +19,12 @@ public class StartTest {
 		}
 	}
 
-	private static boolean workOpened() {
-		return GameRunner.call(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRunner.find(GameRunner.root(), ConsolePopup2Actor.class) != null;
-			}
-		});
-	}
-
 	/** A new game's 14 main-scene cats are cat 0, found on planet 0 and hired 14 times. */
 	@Test
 	public void catZeroOfTheMainSceneIsFoundAndHired() {
 		GameRunner.start();
 		assertEquals(1, ConsoleTest.count(3));
-		GameRunner.tap(67, 877);
-		GameRunner.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ApplicationGame.getInitialize().getScreen() instanceof ConsoleScreen;
-			}
-		});
+		GameRunner.open(67, 877, ConsoleScreen.class);
 		GameRunner.frames(40);
 		assertTrue(ConsoleTest.found(0));
 		GameRunner.tap(128, 748);
@@ -48,11 +32,11 @@ public class StartTest {
 		assertTrue(ConsoleTest.card().contains(ConsoleTest.text("catname0")));
 		assertTrue(ConsoleTest.card().contains("X0"));
 		GameRunner.tap(432, 213);
-		assertTrue(!workOpened());
+		assertTrue(!GameRunner.shows(ConsolePopup2Actor.class));
 		GameRunner.tap(212, 213);
 		GameRunner.tap(461, 476);
 		assertTrue(ConsoleTest.card().contains("X1"));
 		GameRunner.tap(432, 213);
-		assertTrue(workOpened());
+		assertTrue(GameRunner.shows(ConsolePopup2Actor.class));
 	}
 }
