@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -198,5 +199,38 @@ public class RestoreTest {
 				}
 			});
 		}
+	}
+
+	@Test
+	public void f_emptySavesLoadTheBundledDataAndAnEmptyListSavesTheRest() {
+		final String achievements = GameRunner.read("c3.txt");
+		GameRunner.run(new Runnable() {
+			public void run() {
+				DaoImplFactory f = DaoImplFactory.getIntialize();
+				List<SuccessInfo> all = new ArrayList<SuccessInfo>(f.getSuccessInfoList());
+				f.getSuccessInfoList().clear();
+				MMConnfig.getIntialize().setMoneyNum(55);
+				try {
+					f.WriteFile("0");
+				} finally {
+					f.getSuccessInfoList().addAll(all);
+				}
+			}
+		});
+		assertEquals(achievements, GameRunner.read("c3.txt"));
+		assertTrue(GameRunner.read("mmconnfig.txt").startsWith("MoneyNum=55\n"));
+		for (String name : new String[] { "c0.txt", "c1.txt", "c3.txt" }) {
+			GameRunner.write(GameRunner.save(name), "");
+		}
+		GameRunner.write(GameRunner.save("mmconnfig.txt"), "MoneyNum=66\nShowMeowIDs=\n");
+		GameRunner.run(new Runnable() {
+			public void run() {
+				assertEquals(0, new MeowInfoImpl().containsAll().get(5).getMeowNum());
+				assertEquals(0, new OreInfoImpl().containsAll().get(3).getOreNum());
+				assertEquals(0, new SuccessInfoImpl().containsAll().get(6).getSuccessNum());
+				DaoImplFactory.getIntialize().getMMConnfigDaoImpl().ReadText();
+				assertEquals(66, MMConnfig.getIntialize().getMoneyNum());
+			}
+		});
 	}
 }

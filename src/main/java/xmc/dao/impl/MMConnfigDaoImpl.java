@@ -31,9 +31,10 @@ public class MMConnfigDaoImpl extends MMConnfigDao {
 		if (StringUtils.isEmpty(list)) {
 			map = new HashMap<String, String>();
 			for (String line : list) {
-				// Only parts [0] and [1] are used, so "a=b=c" stores a -> b.
+				// Only parts [0] and [1] are used, so "a=b=c" stores a -> b; a key with an empty
+				// value, such as "ShowMeowIDs=", splits into one part and is skipped.
 				String[] StrArray = setmapp(line);
-				if (StringUtils.isEmpty(StrArray)) {
+				if (StringUtils.isEmpty(StrArray) && StrArray.length > 1) {
 					map.put(StrArray[0], StrArray[1]);
 				}
 				StrArray = null;

@@ -130,6 +130,8 @@ public class MeowDaoImpl extends MeowDao {
 				}
 			}
 		}
-		LibgdxUtil.WriteFile(TextPath, buffer.toString());
+		// An empty or unloaded list writes nothing, so the saved file keeps its counts.
+		if (buffer != null)
+			LibgdxUtil.WriteFile(TextPath, buffer.toString());
 	}
 }

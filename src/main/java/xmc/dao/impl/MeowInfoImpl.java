@@ -56,7 +56,7 @@ public class MeowInfoImpl  {
 		List<MeowInfo> Meowlist = ReadText();
 		Map<Integer, MeowInfo> MeowMap = ReadUpdataText();
 		for (MeowInfo info : Meowlist) {
-			if (MeowMap.containsKey(info.getMeowID())) {
+			if (MeowMap != null && MeowMap.containsKey(info.getMeowID())) {
 				MeowInfo data = MeowMap.get(info.getMeowID());
 				info.setMeowFind(data.getMeowFind());
 				info.setMeowNum(data.getMeowNum());

@@ -97,7 +97,9 @@ public class OreDaoImpl extends OreDao {
 				buffer.append("\n");
 			}
 		}
-		LibgdxUtil.WriteFile(TextPath, buffer.toString());
+		// An empty or unloaded list writes nothing, so the saved file keeps its counts.
+		if (buffer != null)
+			LibgdxUtil.WriteFile(TextPath, buffer.toString());
 	}
 
 }

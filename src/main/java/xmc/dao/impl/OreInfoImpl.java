@@ -84,7 +84,7 @@ public class OreInfoImpl {
 		List<OreInfo> Orelist=ReadText();
 		Map<Integer,OreInfo> OreMap=ReadUpdataText();
 		for(OreInfo info:Orelist){
-			if (OreMap.containsKey(info.getOreID())) {
+			if (OreMap != null && OreMap.containsKey(info.getOreID())) {
 				OreInfo data=OreMap.get(info.getOreID());
 				info.setOreNum(data.getOreNum());
 			}

@@ -46,7 +46,7 @@ public class ReadFileDaoImpl extends ReadFileDao {
 		}
 		// The lookup key starts with U+FEFF, the byte order mark, so it matches only a key still
 		// carrying that mark.
-		J2sePrintLog.i(getClass().getName(), "ReadLocalizable()", "back===" + map.get(new String("\uFEFFback")));
+		J2sePrintLog.i(getClass().getName(), "ReadLocalizable()", "back===" + (map == null ? null : map.get(new String("\uFEFFback"))));
 		return map;
 	}
 	

@@ -285,7 +285,9 @@ public class SuccessDaoImpl extends SuccessDao{
 				buffer.append("\n");
 	         }
 		}
-		LibgdxUtil.WriteFile(TextPath,buffer.toString());
+		// An empty or unloaded list writes nothing, so the saved file keeps its counts.
+		if (buffer != null)
+			LibgdxUtil.WriteFile(TextPath,buffer.toString());
 	}
 	
 }

@@ -64,7 +64,7 @@ public class SuccessInfoImpl {
 	List<SuccessInfo> SuccessInfolist=this.ReadText();
 	Map<Integer,SuccessInfo> SuccessInfoMap=this.ReadUpdataText();
 		for (SuccessInfo info:SuccessInfolist){	
-		if (SuccessInfoMap.containsKey(info.getSuccessID())) {
+		if (SuccessInfoMap != null && SuccessInfoMap.containsKey(info.getSuccessID())) {
 			SuccessInfo data=SuccessInfoMap.get(info.getSuccessID());
 			info.setSuccessNum(data.getSuccessNum());
 		}
