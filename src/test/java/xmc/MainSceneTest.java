@@ -5,9 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.BufferUtils;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -17,6 +29,7 @@ import org.junit.Test;
 import xmc.dao.factory.DaoImplFactory;
 import xmc.mapp.MMConnfig;
 import xmc.mapp.OreInfo;
+import xmc.ui.FitScreen;
 import xmc.ui.MainScreen;
 import xmc.ui.actor.MainButtonActor;
 import xmc.ui.actor.MainMeow14Actor;
@@ -127,6 +140,32 @@ public class MainSceneTest {
 				return null;
 			}
 		};
+		final List<String> music = new ArrayList<String>();
+		GameRunner.run(new Runnable() {
+			public void run() {
+				final Audio device = Gdx.audio;
+				Gdx.audio = (Audio) Proxy.newProxyInstance(Audio.class.getClassLoader(), new Class<?>[] { Audio.class },
+						new InvocationHandler() {
+							public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+								if (!m.getName().equals("newMusic")) {
+									return m.invoke(device, args);
+								}
+								final int id = music.size();
+								music.add("made");
+								return Proxy.newProxyInstance(Music.class.getClassLoader(), new Class<?>[] { Music.class },
+										new InvocationHandler() {
+											boolean playing;
+
+											public Object invoke(Object proxy, Method m, Object[] args) {
+												playing = m.getName().equals("play") || playing && !m.getName().equals("stop");
+												music.set(id, m.getName().equals("dispose") ? "freed" : music.get(id));
+												return m.getName().equals("isPlaying") ? playing : null;
+											}
+										});
+							}
+						});
+			}
+		});
 		assertEquals("UI_MusicOn-hd", GameRunner.call(image));
 		GameRunner.tap(630, 828);
 		assertEquals("UI_MusicOff-hd", GameRunner.call(image));
@@ -142,6 +181,9 @@ public class MainSceneTest {
 		assertEquals("UI_MusicOn-hd", GameRunner.call(image));
 		assertTrue(SoundUtil.getIntialize().isMusicSt() && MMUIViewUtil.MuicsBool);
 		assertEquals(1, MMConnfig.getIntialize().getMusicBool());
+		GameRunner.tap(630, 828);
+		GameRunner.tap(630, 828);
+		assertEquals(Arrays.asList("freed", "made"), music);
 	}
 
 	@Test
@@ -180,5 +222,69 @@ public class MainSceneTest {
 		}
 		assertEquals(0, drawn[69] + drawn[70] + drawn[71]);
 		assertTrue(beyond > 0);
+	}
+
+	@Test
+	public void catsDigByTheOresSharesInRisingOrder() {
+		final MeowActor cat = cat(13);
+		int[] drawn = GameRunner.call(new Callable<int[]>() {
+			public int[] call() {
+				List<OreInfo> ores = DaoImplFactory.getIntialize().getOreInfoList();
+				int share = ores.get(1).getOrePor();
+				ores.get(1).setOrePor("" + (ores.get(3).getOrePor() + 1));
+				int[] count = new int[117];
+				try {
+					cat.UpDataOreArray(0);
+					for (int i = 0; i < 5000; i++) {
+						count[cat.OptionOre()]++;
+					}
+				} finally {
+					ores.get(1).setOrePor("" + share);
+					cat.UpDataOreArray(cat.getMeowID());
+				}
+				return count;
+			}
+		});
+		assertTrue(drawn[2] > drawn[1]);
+	}
+
+	@Test
+	public void aTallerWindowWidensTheSceneUpwardAndLetterboxesTheLoadingScreens() {
+		resize(480, 854);
+		try {
+			float[] shape = GameRunner.call(new Callable<float[]>() {
+				public float[] call() {
+					Camera camera = MainScreen.getIntialize().getCamera();
+					FitScreen loading = new FitScreen();
+					Stage stage = new Stage(480, 854, false);
+					loading.show();
+					loading.resize(480, 854);
+					loading.render(stage);
+					stage.dispose();
+					IntBuffer viewport = BufferUtils.newIntBuffer(16);
+					Gdx.gl.glGetIntegerv(GL20.GL_VIEWPORT, viewport);
+					return new float[] { camera.viewportHeight / camera.viewportWidth, viewport.get(0), viewport.get(1),
+							viewport.get(2), viewport.get(3) };
+				}
+			});
+			assertEquals(854f / 480, shape[0], 0.005);
+			assertEquals("[0.0, 67.0, 480.0, 720.0]", Arrays.toString(Arrays.copyOfRange(shape, 1, 5)));
+		} finally {
+			resize(480, 720);
+		}
+	}
+
+	private static void resize(final int width, final int height) {
+		GameRunner.run(new Runnable() {
+			public void run() {
+				Gdx.graphics.setDisplayMode(width, height, false);
+			}
+		});
+		GameRunner.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Gdx.graphics.getHeight() == height;
+			}
+		});
+		GameRunner.frames(3);
 	}
 }

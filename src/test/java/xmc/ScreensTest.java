@@ -2,13 +2,16 @@ package xmc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 import java.util.concurrent.Callable;
 
@@ -26,6 +29,7 @@ import xmc.ui.ConsoleScreen;
 import xmc.ui.HandbookScreen;
 import xmc.ui.MainScreen;
 import xmc.ui.SuccessScreen;
+import xmc.ui.actor.HandbookButtonActor;
 import xmc.ui.actor.HandbookItemActor;
 import xmc.ui.actor.SuccessItemActor;
 import xmc.ui.actor.SuccessListActor;
@@ -124,6 +128,11 @@ public class ScreensTest {
 			shown += item(i).getX() < 640 ? 1 : 0;
 		}
 		assertEquals(6, shown);
+		final OreInfo last = DaoImplFactory.getIntialize().getOreInfoList().get(80);
+		last.setOreType("99");
+		GameRunner.tap(445, 189);
+		last.setOreType("8");
+		assertEquals(null, item(8));
 		closeAndMine(41, 921);
 	}
 
@@ -187,5 +196,28 @@ public class ScreensTest {
 		GameRunner.waitForPopups();
 		GameRunner.open(67, 877, ConsoleScreen.class);
 		closeAndMine(41, 921);
+	}
+
+	@Test
+	public void e_goingBackToTheMainSceneFreesTheStagesAndListenersLeft() {
+		String meshes = null;
+		for (int round = 0; round < 2; round++) {
+			GameRunner.open(67, 767, HandbookScreen.class);
+			ImageButton close = GameRunner.call(new Callable<ImageButton>() {
+				public ImageButton call() {
+					return GameRunner.find(GameRunner.find(GameRunner.root(), HandbookButtonActor.class), ImageButton.class);
+				}
+			});
+			assertNotNull(close);
+			GameRunner.open(41, 921, MainScreen.class);
+			assertEquals(0, close.getListeners().size);
+			String now = GameRunner.call(new Callable<String>() {
+				public String call() {
+					return Mesh.getManagedStatus();
+				}
+			});
+			assertTrue(meshes == null || meshes.equals(now));
+			meshes = now;
+		}
 	}
 }

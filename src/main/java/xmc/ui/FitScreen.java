@@ -33,8 +33,8 @@ public class FitScreen implements Screen {
 		camera.update();
 
 		// set viewport
-		Gdx.gl.glViewport(0, 0,
-				(int) ResizeWidth, (int) Resizeheight);
+		Gdx.gl.glViewport((int) viewport.x, (int) viewport.y,
+				(int) viewport.width, (int) viewport.height);
 
 		// clear previous frame
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);

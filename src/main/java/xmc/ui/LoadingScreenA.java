@@ -41,11 +41,11 @@ public class LoadingScreenA extends FitScreen {
 		Action action=Actions.fadeIn(2.0f);
 		ApplicationGame appGame=ApplicationGame.getInitialize();
 		// Without an activity, loading starts together with the fade. Otherwise it waits for the 2
-		// s fade to finish.
+		// s fade to finish, and only if the SD card can be used.
 		if(appGame.getActivity()==null){
 			image.addAction(Actions.parallel(action,
 					Actions.run(new MyRunnable())));
-		}else if(appGame.getActivity()!=null||
+		}else if(appGame.getActivity()!=null&&
 		appGame.getActivity().getSDCardBool()){
 			image.addAction(Actions.sequence(action,
 			Actions.run(new MyRunnable())));

@@ -31,14 +31,16 @@ public class LoadingScreenB extends FitScreen implements Screen {
 	}
 
 	/**
-	 * Besides the stage, this disposes the ApplicationGame singleton, so disposing this screen
-	 * takes the game down with it.
+	 * Besides the stage and the loading texture, this disposes the ApplicationGame singleton, so
+	 * disposing this screen takes the game down with it.
 	 */
 	public void Clear() {
 		if (stage != null) {
 			stage.clear();
 			stage.dispose();
 		}
+		if (Loading != null)
+			Loading.dispose();
 		ApplicationGame.getInitialize().dispose();
 	}
 
@@ -77,9 +79,13 @@ public class LoadingScreenB extends FitScreen implements Screen {
 	public void resume() {
 		Gdx.app.log(getClass().getName(), "resume()");
 		// The flag is cleared just above, so every resume rebuilds the stage and texture through
-		// Init.
+		// Init, after freeing the ones it replaces.
 		setBackHome(false);
 		if (!isBackHome) {
+			if (stage != null)
+				stage.dispose();
+			if (Loading != null)
+				Loading.dispose();
 			Init();
 			DaoImplFactory.getIntialize().OutImageInit();
 		}

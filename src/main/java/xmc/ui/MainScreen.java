@@ -143,7 +143,7 @@ public class MainScreen extends ScreenCamera implements Screen, MainViewAbstract
 		} else {
 			RadomIcon.setPosition(800, 830);
 			if (starOne) {
-				action = Actions.parallel(Actions.forever(Actions.rotateTo(rotate, 0.5f)),
+				action = Actions.parallel(Actions.forever(Actions.rotateBy(rotate, 0.5f)),
 						Actions.moveTo(-140, 760, num));
 			} else {
 				action = Actions.parallel(Actions.moveTo(-140, 760, num));
@@ -206,6 +206,9 @@ public class MainScreen extends ScreenCamera implements Screen, MainViewAbstract
 		Gdx.app.log(getClass().getName(), "show()-----------");
 		// CameraInit sets OutHeight, which MainButtonActor takes below.
 		CameraInit();
+		// A show after another screen replaces the stage, so the old one and its batch are freed.
+		if (null != stage)
+			stage.dispose();
 		stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
 		SoundUtil sound = SoundUtil.getIntialize();
 		sound.setSoundSt(MMUIViewUtil.MuicsBool);

@@ -101,7 +101,7 @@ public class ScreenCamera {
 		DaoImplFactory.getIntialize().WriteFile("0");
 	}
 
-	// 屏幕比虚拟比例更长时，多出的高度的一半记入 OutHeight
+	// 屏幕比虚拟比例更长时，多出的高度记入 OutHeight
 	public void method3() {
 		int ScreenW = Gdx.graphics.getWidth();
 		int ScreenH = Gdx.graphics.getHeight();
@@ -129,15 +129,14 @@ public class ScreenCamera {
 			// 否则比VIRTUAL长
 		} else if (ScreenW * ASPECT < ScreenH) {
 			width = 0;
-			// The surplus is in screen pixels but is added to virtual units below; e.g. 720x1280
-			// gives 1280 - 1080 = 200.
+			// The surplus in screen pixels; e.g. 720x1280 gives 1280 - 1080 = 200.
 			height = ScreenH - ScreenW * ASPECT;
 			Gdx.app.log(getClass().getName(), "ASPECT================2");
 		}
-		// For 720x1280: OutHeight 100, camera 640x1060 centred at 320,530, so the extra strip lies
-		// above y 960.
+		// The surplus is scaled to virtual units. For 720x1280: OutHeight 177, camera 640x1137
+		// centred at 320,568, so the extra strip lies above y 960.
 		float valuesX = VIRTUAL_WIDTH + width;
-		OutHeight = (int)( height/2);
+		OutHeight = (int)( height/fScalew);
 		float valuesY = OutHeight +VIRTUAL_HEIGHT;
 		camera = new OrthographicCamera(valuesX, valuesY);
 		camera.position.set(valuesX / 2, valuesY / 2, 0);

@@ -1,10 +1,12 @@
 package xmc.ui.actor;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.utils.Array;
 
 import xmc.ui.typeInfo.AddGroupInterface;
 import xmc.ui.typeInfo.ConsoleViewAbstract;
@@ -167,7 +169,9 @@ public class ConsolePopup2Actor extends AddGroupInterface implements
 		if (StringUtils.isEmpty(MeowImageList)) {
 			for (Image i : MeowImageList) {
 				if (i != null) {
-					i.addListener(null);
+					for (EventListener l : new Array<EventListener>(i.getListeners())) {
+						i.removeListener(l);
+					}
 					i.remove();
 				}
 			}

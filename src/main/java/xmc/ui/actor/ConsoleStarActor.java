@@ -31,7 +31,7 @@ import xmc.util.StringUtils;
 public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runnable{
 	
 	private TextureAtlas.AtlasRegion meowNo,meowSearch;
-	private boolean isbool = false;
+	private volatile boolean isbool = false;
 	private DialogStyleActor dialogActor;
 	private Label StarLabel;
 	/**
@@ -180,7 +180,7 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 	public void run() {
 		while(isbool){
 			if(StringUtils.isEmpty(MeowIconArray) && isbool){
-				for(int i=0;i<MeowIconArray.length;i++){
+				for(int i=0;isbool && i<MeowIconArray.length;i++){
 					MeowIconArray[i].StarSearch(i);
 					try {
 						Thread.sleep(150);
@@ -199,6 +199,10 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 					@Override
 					public void run() {
 						MMUIViewUtil.isRunBool = false;
+						// Clear may have run since this was posted.
+						if(MeowIconArray == null){
+							return;
+						}
 						int meowID = MeowIconArray[RandomNum].getMeowID();
 						J2sePrintLog.i(getClass().getName(), "run", "meowID==="+meowID);
 						// A found flag of 0 means this meow is new: mark it found, show the find
@@ -237,7 +241,8 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 
 	@Override
 	public void Clear() {
-		// Also releases every icon and nulls the shared static array.
+		// Also stops a running search, releases every icon and nulls the shared static array.
+		isbool = false;
 		MMLibgdxClearUtil.ClearAtlasRegion(meowNo,meowSearch);
 		MMLibgdxClearUtil.ClearLabel(StarLabel);
 		if(dialogActor!=null)

@@ -25,6 +25,7 @@ public class DialogStyleActor extends AddGroupInterface {
 	
 	private ImageButton OkBtn,CanelBtn,RightBtn;
 	private Label label;
+	private Skin skin;
 	private DaoImplFactory mDaoImplFactory = null;
 	private MyAssetManager mMyAssetManager = null;
 	public DialogStyleActor() {
@@ -98,7 +99,10 @@ public class DialogStyleActor extends AddGroupInterface {
 		CanelBtn = MMUIViewUtil.getImageButton(mMyAssetManager.DialogfindRegion("UI_Weixin_Cancel@2x"));
 		FileHandle file =Gdx.files.internal("data/textbtn_skin.json");//data下面是放到assets文件夹里面的 不是绝对路径
 		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("data/uiskin.atlas"));
-		Skin skin = new Skin(file, atlas);
+		// The skin owns the atlas; the one of the dialog cleared above is freed with it.
+		if (skin != null)
+			skin.dispose();
+		skin = new Skin(file, atlas);
 		// Final so the send listener can read its text.
 		final TextField txtField =new TextField("", skin);
 		txtField.setMessageText("message");//设置默认显示的文字
@@ -148,6 +152,8 @@ public class DialogStyleActor extends AddGroupInterface {
 	public void Clear() {
 		MMLibgdxClearUtil.ClearImageButton(OkBtn,CanelBtn,RightBtn);
 		MMLibgdxClearUtil.ClearLabel(label);
+		if (skin != null)
+			skin.dispose();
 	}
 
 

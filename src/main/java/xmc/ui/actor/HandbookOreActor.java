@@ -99,11 +99,16 @@ public class HandbookOreActor extends AddGroupInterface implements HandbookAbstr
 				// units out but remain in the group with their listeners.
 				if(7 == MMutil.OreTypeIndex && num > 5)
 				{
-					OreArray[num].setPosition(OrePositions[num][0]+1000, OrePositions[num][0]+1000);
+					OreArray[num].setPosition(OrePositions[num][0]+1000, OrePositions[num][1]+1000);
 				}
 				addActor(OreArray[num]);
 				num++;
 			}
+		}
+		// Slots past this type's ores still hold the previous type's items, which leave the group.
+		for(int i=num;i<OreArray.length;i++)
+		{
+			removeActor(OreArray[i]);
 		}
 		
 		removeActor(TypeBG);

@@ -402,7 +402,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
 
     public void AddListener(InputListener mListener) {
         // A non-null listener goes on all three parts, so touching the ore icon or label counts as
-        // touching the cat.
+        // touching the cat. Null takes the cat's own listener off them.
         if (mListener != null) {
             if (this.image != null) {
                 this.image.addListener(mListener);
@@ -417,13 +417,13 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
             return;
         }
         if (this.image != null) {
-            this.image.removeListener(mListener);
+            this.image.removeListener(this.mInputListener);
         }
         if (this.OreBG != null) {
-            this.OreBG.removeListener(mListener);
+            this.OreBG.removeListener(this.mInputListener);
         }
         if (this.OrePayNum != null) {
-            this.OrePayNum.removeListener(mListener);
+            this.OrePayNum.removeListener(this.mInputListener);
         }
     }
 

@@ -203,8 +203,8 @@ public class MeowIconActor extends AddGroupInterface implements ConsoleViewAbstr
 		//显示搜索Icon;
 		ShowSearchIcon();
 		//添加一排粒子
-		ParticleAnimation.getIntialize().AddParticle((int)MeowNo.getX(), (int)MeowNo.getY());
-		ParticleAnimation.getIntialize().AddParticle((int)MeowNo.getX(), (int)MeowNo.getY());
+		ParticleAnimation.getIntialize().AddParticle((int)MeowIcon.getX(), (int)MeowIcon.getY());
+		ParticleAnimation.getIntialize().AddParticle((int)MeowIcon.getX(), (int)MeowIcon.getY());
 	}
 	/**
 	 * 显示搜索状态Icon

@@ -16,7 +16,7 @@ public class Animation {
 	
 	
 	/**
-	 * init() must run before any getter, or they return null.
+	 * Each getter runs init() first, so it returns a fresh action.
 	 */
 	public synchronized static Animation getIntialize(){
 		if (mAnimation==null) {
@@ -27,7 +27,8 @@ public class Animation {
 	}
 	
 	/**
-	 * Each getter returns this same instance, and an Action runs on one actor at a time.
+	 * Builds the actions anew: a finished pooled action goes back to its pool and is reset, so one
+	 * can't be handed out twice.
 	 */
 	public void init(){
 		//獲得加薪移動動作
@@ -52,6 +53,7 @@ public class Animation {
 	}
 
 	public Action getMoneyAction() {
+		init();
 		return MoneyAction;
 	}
 
@@ -60,6 +62,7 @@ public class Animation {
 	}
 
 	public Action getMeowAction() {
+		init();
 		return MeowAction;
 	}
 
@@ -68,6 +71,7 @@ public class Animation {
 	}
 
 	public Action getStandAction() {
+		init();
 		return StandAction;
 	}
 
@@ -76,6 +80,7 @@ public class Animation {
 	}
 
 	public Action getCollOreAction() {
+		init();
 		return CollOreAction;
 	}
 

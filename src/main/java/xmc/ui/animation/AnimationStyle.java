@@ -74,9 +74,13 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 	ChangeRadarLevel();
   }
   ////-------------------------雷达的升级问题---------------///
+  private TextureAtlas radarAtlas;
   public void getRadarActionInit(int tem){
 		String name = "radar" + tem + "_image_list.pack";
+		// The previous level's atlas is freed with the animation that it replaces.
+		if(radarAtlas != null){radarAtlas.dispose();}
 		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("main/"+name), Gdx.files.internal("main/"));
+		radarAtlas = atlas;
 		radarAnim = new Animation(1f, atlas.getRegions());
 		
   }

@@ -81,6 +81,8 @@ public class ParticleAnimation {
 		batch.end();
 	}
     public void Clear(){
+    	// The template loaded the textures that the pooled copies share, so it frees them.
+    	if(particle!=null){particle.dispose();}
     	particle=null;particlepool=null;tem=null;
     	if(StringUtils.isEmpty(particlelist)){
     		for(ParticleEffect p:particlelist){

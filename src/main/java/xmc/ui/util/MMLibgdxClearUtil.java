@@ -3,14 +3,17 @@ package xmc.ui.util;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 
 import xmc.util.StringUtils;
 
 /**
- * Each method skips null elements, so arrays with gaps can be passed.
+ * Each method skips null elements, so arrays with gaps can be passed. Listeners are removed one by
+ * one from a copy: a clear can run inside one of them, while their list may not be cleared at once.
  */
 public class MMLibgdxClearUtil {
 
@@ -24,7 +27,9 @@ public class MMLibgdxClearUtil {
 				 ) {
 				if(i!=null){
 					i.clearActions();
-					i.addListener(null);
+					for (EventListener l : new Array<EventListener>(i.getListeners())) {
+						i.removeListener(l);
+					}
 					i.setDrawable(null);
 					i.remove();
 				}
@@ -106,7 +111,9 @@ public class MMLibgdxClearUtil {
 				 ) {
 				if(i!=null){
 					i.clearActions();
-					i.addListener(null);
+					for (EventListener l : new Array<EventListener>(i.getListeners())) {
+						i.removeListener(l);
+					}
 					i.remove();
 				}
 			}
@@ -173,7 +180,9 @@ public class MMLibgdxClearUtil {
 					) {
 				if(i!=null){
 					i.clearActions();
-					i.addListener(null);
+					for (EventListener l : new Array<EventListener>(i.getListeners())) {
+						i.removeListener(l);
+					}
 					i.remove();
 				}
 			}

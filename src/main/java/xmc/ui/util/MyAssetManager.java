@@ -200,10 +200,12 @@ public class MyAssetManager {
 	}
 	
 	public void Clear(){
-		// Only atlases already fetched through their getters are non-null here. The AssetManager
-		// itself is left as is. After the reset, getIntialize builds a new instance that needs
-		// Init again.
+		// Only atlases already fetched through their getters are non-null here; disposing the
+		// AssetManager frees the rest of what it loaded. After the reset, getIntialize builds a new
+		// instance that needs Init again.
 		MMLibgdxClearUtil.ClearTextureAtlas(OreImageAtlas,DialogImageAtlas,SuccessFinishImageAtlas,SuccessUnFinishImageAtlas,ConsoleImageAtlas,ConsoleBGImageAtlas,HandbookImageAtlas,MainImageAtlas);
+		if (mAssetManager != null)
+			mAssetManager.dispose();
 		mMyAssetManager = null;
 		System.gc();
 	}

@@ -88,8 +88,9 @@ public class SoundUtil {
 	public void startMusic(){
 		if(isOpen&&musicSt&&music!=null){
 			if(!music.isPlaying()){
-				// When not playing, a fresh Music object is created and started from the
-				// beginning.
+				// When not playing, the old Music object is freed and a fresh one is created and
+				// started from the beginning.
+				music.dispose();
 				initMusic();
 				music.play();
 			}else {
