@@ -36,7 +36,7 @@ public class ScreenCamera {
 	public int OutHeight = 0;
 
 	public void CameraInit() {
-		method3();
+		CameraFit();
 		// Publishes OutHeight for code that reads it through MMUIViewUtil.
 		MMUIViewUtil.OutHeight = OutHeight;
 	}
@@ -77,7 +77,7 @@ public class ScreenCamera {
 		}
 		ResizeWidth = width;
 		Resizeheight = height;
-		method3();
+		CameraFit();
 		Vector2 newVirtualRes = new Vector2(0, 0);
 		Vector2 crop = new Vector2(width, height);
 		newVirtualRes.set(Scaling.fit.apply(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, width, height));
@@ -102,7 +102,7 @@ public class ScreenCamera {
 	}
 
 	// 屏幕比虚拟比例更长时，多出的高度记入 OutHeight
-	public void method3() {
+	public void CameraFit() {
 		int ScreenW = Gdx.graphics.getWidth();
 		int ScreenH = Gdx.graphics.getHeight();
 		Gdx.app.log(getClass().getName(), "ScreenW======" + ScreenW);
