@@ -35,7 +35,7 @@ public class SuccessScreen extends ScreenCamera implements Screen, SuccessViewAc
 	 * Needs show() first: stage, btnActor and listActor are null before it and after Clear.
 	 */
 	public void render(float delta) {
-		((MainScreen) MainScreen.getIntialize()).render(delta);
+		MainScreen.getIntialize().render(delta);
 		CameraRender(stage);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0, 0, 0, 0);

@@ -110,7 +110,7 @@ public class StringUtils {
 	 */
 	public static String formatDate(Date date, String dateFormat) {
 		SimpleDateFormat format = new SimpleDateFormat(dateFormat);
-		String dateStr = format.format(date).toString();
+		String dateStr = format.format(date);
 		return dateStr;
 	}
 
@@ -122,7 +122,7 @@ public class StringUtils {
 	 */
 	public static String formatDate(Date date) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateStr = format.format(date).toString();
+		String dateStr = format.format(date);
 		return dateStr;
 	}
 
@@ -133,7 +133,7 @@ public class StringUtils {
 	 */
 	public static String formatHour(Date date) {
 		SimpleDateFormat format = new SimpleDateFormat("HH");
-		String dateStr = format.format(date).toString();
+		String dateStr = format.format(date);
 		return dateStr;
 	}
 

@@ -176,9 +176,9 @@ public class ConsoleButtonActor extends AddGroupInterface implements
 						if (MMUIViewUtil.RADAR_PAY[MMutil.StarIndex] > MMConnfig
 								.getIntialize().getMoneyNum()) {
 							dialogActor
-									.setLabel(((String) mDaoImplFactory
+									.setLabel(mDaoImplFactory
 											.getLocalizableDataMap()
-											.get("radaron1"))
+											.get("radaron1")
 											.replace("\u76e6", "&")
 											.replace("%d",
 													"" + MMUIViewUtil.RADAR_PAY[MMutil.StarIndex])
@@ -186,9 +186,9 @@ public class ConsoleButtonActor extends AddGroupInterface implements
 						} else {
 
 							dialogActor
-									.setLabel(((String) mDaoImplFactory
+									.setLabel(mDaoImplFactory
 											.getLocalizableDataMap()
-											.get("radaron2"))
+											.get("radaron2")
 											.replace("\u76e6", "&")
 											.replace("%d",
 													"" + MMUIViewUtil.RADAR_PAY[MMutil.StarIndex])

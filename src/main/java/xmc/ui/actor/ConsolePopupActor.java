@@ -11,7 +11,6 @@ import com.xhrj.ui2.AndroidWeiXiUtil;
 
 import xmc.dao.factory.DaoImplFactory;
 import xmc.mapp.MMConnfig;
-import xmc.mapp.MeowInfo;
 import xmc.ui.ApplicationGame;
 import xmc.ui.animation.ParticleAnimation;
 import xmc.ui.typeInfo.AddGroupInterface;
@@ -191,7 +190,7 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 		mDaoImplFactory = DaoImplFactory.getIntialize() ;
 		// SurNum is the stored count minus the actors of this kind already on the scene. For
 		// example, a stored count of 5 with 2 on the scene shows "X3".
-		FindMeowNum.setText("X"+(SurNum=(((MeowInfo)mDaoImplFactory.getMeowInfoList().get(meowID)).getMeowNum())-TempNum));
+		FindMeowNum.setText("X"+(SurNum=mDaoImplFactory.getMeowInfoList().get(meowID).getMeowNum()-TempNum));
 		///判断是否显示
 		if(SurNum>0){
 			if( WorkBtn!=null){
@@ -410,7 +409,7 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 		  public boolean touchDown(InputEvent event, float x, float y,
 		      int pointer, int button) {
 		      System.out.println("Dialog=====0k");
-		      ((MeowInfo)mDaoImplFactory.getMeowInfoList().get(MeowID)).addMeowNum(1);
+		      mDaoImplFactory.getMeowInfoList().get(MeowID).addMeowNum(1);
 		      UpdataMeowNum(MeowID);		  
 		      ///删除对话框
 		      removeActor(dialogActor);

@@ -51,7 +51,7 @@ public class DialogStyleActor extends AddGroupInterface {
 		SetWidthHeight(CanelBtn, 233, 85);
 		// Cancel sits at x=0 and OK at x=233, the cancel width, so the two 233-wide buttons fill
 		// 466 of the 468 background.
-		OkBtn.setPosition((float)CanelBtn.getWidth(), 0);
+		OkBtn.setPosition(CanelBtn.getWidth(), 0);
 		CanelBtn.setPosition(0, 0);
 		OkBtn.addListener(okListener);
 		CanelBtn.addListener(canelListener);

@@ -140,7 +140,7 @@ public class MainButtonActor extends AddGroupInterface implements MainViewAbstra
 		    @Override  
 		    public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 		    	System.out.println("enter --------->Console");
-		    	MainScreen.getIntialize().GotoAction((MainScreen.getIntialize().stage), new MyRunnable("ConsoleScreen"));
+		    	MainScreen.getIntialize().GotoAction(MainScreen.getIntialize().stage, new MyRunnable("ConsoleScreen"));
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			});

@@ -96,7 +96,7 @@ public class MainNoticeActor extends AddGroupInterface implements MainViewAbstra
 		clear();
 		show();
 		// A "|" in the localized text becomes a line break.
-		mLabel.setText(((String) mDaoImplFactory.getLocalizableDataMap().get("tutorial"+mid)).replace("|","\n"));
+		mLabel.setText(mDaoImplFactory.getLocalizableDataMap().get("tutorial"+mid).replace("|","\n"));
 		mLabel.setPosition(60f, 100f);
 		setPosition(140f, 630f);
 		// Fades in for 2 seconds at x 140, then slides in 0.2 seconds to 970, 630, the spot show()
@@ -111,7 +111,7 @@ public class MainNoticeActor extends AddGroupInterface implements MainViewAbstra
 		clearActions();
 		clear();
 		show();
-		mLabel.setText(((String) mDaoImplFactory.getLocalizableDataMap().get("leader"+mid)).replace("|","\n"));
+		mLabel.setText(mDaoImplFactory.getLocalizableDataMap().get("leader"+mid).replace("|","\n"));
 		mLabel.setPosition(60f, 100f);
 		setPosition(140f, 630f);
 		addAction(Actions.sequence(Actions.fadeIn(2f),Actions.moveTo(970f, 630f,0.2f)));

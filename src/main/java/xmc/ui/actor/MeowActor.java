@@ -174,7 +174,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         // This icon and OreListID are for ore 0, set above. OptionOre at the end picks the real
         // ore, but OreListID keeps ore 0's index until a fall rebuilds it.
         this.OreBG = new Image(this.mMyAssetManager.OrefindRegion(MMUIViewUtil.getOreIconName(this.OreID)));
-        this.OreListID = this.mDaoImplFactory.getOreIDSortMap().get(this.OreID).intValue();
+        this.OreListID = this.mDaoImplFactory.getOreIDSortMap().get(this.OreID);
         SetWidthHeight(this.OreBG, 85, 85);
         this.image = new Image(this.MeowTtBG);
         SetWidthHeight(this.image, 92, 116);
@@ -204,7 +204,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         // Takes the first CollectMax ore IDs in the sort map's order, so a higher CollectMax draws
         // from more ores.
         for (int i = 0; i < OreNum; i++) {
-            int id = this.mDaoImplFactory.getOreIDSortMap().get(i).intValue();
+            int id = this.mDaoImplFactory.getOreIDSortMap().get(i);
             this.CurrentMOreArray.add(this.mDaoImplFactory.getOreInfoList().get(id));
         }
         Collections.sort(this.CurrentMOreArray, new SortByOre());
@@ -299,7 +299,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         removeActor(this.OrePayNum);
         SoundUtil.getIntialize().playSound("btn.wav");
         this.OreBG = new Image(this.mMyAssetManager.OrefindRegion(MMUIViewUtil.getOreIconName(this.OreID)));
-        this.OreListID = this.mDaoImplFactory.getOreIDSortMap().get(this.OreID).intValue();
+        this.OreListID = this.mDaoImplFactory.getOreIDSortMap().get(this.OreID);
         SetWidthHeight(this.OreBG, 85, 85);
         this.OreBG.setPosition(this.ImageX + 30, this.ImageY - 20);
         Action mOreActi = Actions.sequence(Actions.moveBy(0.0f, 120.0f, 0.24f), Actions.moveBy(0.0f, -120.0f, 0.2f));
@@ -337,7 +337,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         removeActor(this.OreBG);
         removeActor(this.OrePayNum);
         this.OreBG = new Image(this.mMyAssetManager.OrefindRegion(MMUIViewUtil.getOreIconName(this.OreID)));
-        this.OreListID = this.mDaoImplFactory.getOreIDSortMap().get(this.OreID).intValue();
+        this.OreListID = this.mDaoImplFactory.getOreIDSortMap().get(this.OreID);
         SetWidthHeight(this.OreBG, 85, 85);
         this.OreBG.setPosition(this.ImageX + 30, this.ImageY - 20);
         // A zero-distance move of 0.1 s only delays the runnable, so a restored fall skips the

@@ -97,7 +97,7 @@ public class SuccessButtonActor extends AddGroupInterface implements SuccessView
 	 */
 	public void Labelinit(){
 		/** BACK TO GAME 文字 */
-		String txt = (String) mDaoImplFactory.getLocalizableDataMap().get("backbtntitle");
+		String txt = mDaoImplFactory.getLocalizableDataMap().get("backbtntitle");
 		BackLabel = new Label(txt, mDaoImplFactory.getLabelStyle());
 		BackLabel.setFontScale(FitFont.getIntialize().getSuccessBackFontScale());
 		BackLabel.setPosition(500f, 916f);

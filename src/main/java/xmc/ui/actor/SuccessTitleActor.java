@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import xmc.dao.factory.DaoImplFactory;
-import xmc.mapp.SuccessInfo;
 import xmc.ui.typeInfo.SuccessViewAcstract;
 import xmc.ui.util.MMUIViewUtil;
 import xmc.util.J2sePrintLog;
@@ -55,8 +54,8 @@ public class SuccessTitleActor extends Group implements SuccessViewAcstract{
 		removeActor(itemActor);
 		setSuccessID(index);
 		// This local shadows the SuccessID field.
-		int SuccessID=((SuccessInfo) mDaoImplFactory.getSuccessInfoList().get(index)).getSuccessID();
-		J2sePrintLog.i(getClass().getName(), "SuccessID: "+((SuccessInfo) mDaoImplFactory.getSuccessInfoList().get(index)).getSuccessID());
+		int SuccessID=mDaoImplFactory.getSuccessInfoList().get(index).getSuccessID();
+		J2sePrintLog.i(getClass().getName(), "SuccessID: "+mDaoImplFactory.getSuccessInfoList().get(index).getSuccessID());
 		// If Excess is true the old item stays removed and nothing replaces it.
 		if (!MMUIViewUtil.Excess(SuccessID)) {
 			J2sePrintLog.i(getClass().getName(), "id: "+index);

@@ -131,7 +131,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 			   }else{
 					   dialogActor=new DialogStyleActor();
 					   dialogActor.DialogTwoBtn(new InputListener2(g));
-					   dialogActor.setLabel((String)DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup3"));
+					   dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup3"));
 					   g.addActor(dialogActor);
 			   }
 			   mMMConnfig.AddRadarLevel(1);
@@ -166,7 +166,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
    public void AddDialog01( Group g){
 		dialogActor=new DialogStyleActor();
 		dialogActor.DialogTwoBtn(new InputListener1(g));
-		dialogActor.setLabel((String)DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup1"));
+		dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup1"));
    	   g.addActor(dialogActor);
    }
    /**
@@ -180,7 +180,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 		   g.removeActor(event.getListenerActor().getParent());
 		   dialogActor=new DialogStyleActor();
 		   dialogActor.DialogTwoBtn(new InputListener2(g));
-		   dialogActor.setLabel(((String)DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup2")).replace("|","\n"));
+		   dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup2").replace("|","\n"));
 		   g.addActor(dialogActor);
 		   return super.touchDown(event, x, y, pointer, button);
 	   }

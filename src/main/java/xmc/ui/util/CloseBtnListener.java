@@ -41,7 +41,7 @@ public class CloseBtnListener extends  MyInputListener {
 			MMUIViewUtil.SuccessNum=0;
 			Gdx.app.log(getClass().getName(), "getClass()===="+ApplicationGame.getInitialize().getScreen().getClass());
 			Gdx.app.log(getClass().getName(), "getName()===="+ApplicationGame.getInitialize().getScreen().getClass().getName());
-			String name = ApplicationGame.getInitialize().getScreen().getClass().getName().toString() ;
+			String name = ApplicationGame.getInitialize().getScreen().getClass().getName() ;
 			// Only these three screens are paused and disposed before MainScreen takes over; any
 			// other current screen is replaced without being disposed.
 			if(name.equals(ConsoleScreenName)
