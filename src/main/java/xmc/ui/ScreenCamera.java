@@ -144,7 +144,7 @@ public class ScreenCamera {
 
 	public void GotoAction(final Stage stage, Runnable onFinish) {
 		// Fades the stage root to half alpha over 0.4 s, then runs onFinish.
-		Action action = Actions.sequence(new Action[] { Actions.alpha(0.5f, 0.4f), Actions.run(onFinish), });
+		Action action = Actions.sequence(Actions.alpha(0.5f, 0.4f), Actions.run(onFinish));
 		stage.addAction(action);
 	}
 

@@ -262,7 +262,6 @@ public class StringUtils {
 
 	public static ArrayList<String> CheckValues(ArrayList<String> list) {
 		if (isEmpty(list)) {
-			new ArrayList<String>();
 			for (int i = 0; i < list.size(); i++) {
 				// Entries must be numeric; single-digit values are padded in place, e.g. "7"
 				// becomes "07", and the same list is returned.

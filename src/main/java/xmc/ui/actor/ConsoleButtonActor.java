@@ -108,8 +108,6 @@ public class ConsoleButtonActor extends AddGroupInterface implements
 		// Every child, including any open dialog, is dropped and re-added. The add order is the
 		// draw order, so the background goes first and the money bar last.
 		super.clear();
-		StringBuffer NumBuffer = new StringBuffer();
-		NumBuffer.append("BG").append(MMutil.StarIndex);
 		imageBG = null;
 		imageBG = MMUIViewUtil.CreateImage(imageBG,
 				RegionArray.get(MMutil.StarIndex));

@@ -78,11 +78,11 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
             // Leaving the cat after a finished fall (CurrentState 6) collects the ore through
             // MeowStand. In any other state the cat only squats.
-            if (MeowActor.this.CurrentState != 6) {
-                MeowActor.this.MeowSquat();
+            if (CurrentState != 6) {
+                MeowSquat();
                 super.exit(event, x, y, pointer, toActor);
             } else {
-                MeowActor.this.MeowStand();
+                MeowStand();
             }
         }
     };
@@ -412,7 +412,6 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
             }
             if (this.OrePayNum != null) {
                 this.OrePayNum.addListener(mListener);
-                return;
             }
             return;
         }
@@ -430,61 +429,61 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     private class MyRunnable implements Runnable {
         // Creating the runnable sets the actor's state; run() acts on that state.
         public MyRunnable(int CODE) {
-            MeowActor.this.code = CODE;
+            code = CODE;
         }
 
         @Override
         public void run() {
             // The switch reads code as it is when the action fires, so any state change made after
             // this runnable was built decides which branch runs.
-            switch (MeowActor.this.code) {
+            switch (code) {
                 case 3:
-                    MeowActor.this.StartScaleTo8();
+                    StartScaleTo8();
                     break;
                 case 5:
-                    MeowActor.this.StartScaleTo8();
+                    StartScaleTo8();
                     // This is checked before Standplay adds the ore, so a count of 0 means this is
                     // the first one collected. Ore type 7 gets no success entry.
-                    if (MeowActor.this.mDaoImplFactory.getOreInfoList().get(MeowActor.this.OreListID).getOreNum() == 0) {
-                        MMUIViewUtil.NewOreID = MeowActor.this.OreID;
-                        if (7 != MeowActor.this.mDaoImplFactory.getOreInfoList().get(MeowActor.this.OreListID).getOreType()) {
+                    if (mDaoImplFactory.getOreInfoList().get(OreListID).getOreNum() == 0) {
+                        MMUIViewUtil.NewOreID = OreID;
+                        if (7 != mDaoImplFactory.getOreInfoList().get(OreListID).getOreType()) {
                             // The "OreNum" success array is indexed by ore type.
-                            int successID = MMUIViewUtil.SuccessConnfigMap.get("OreNum")[MeowActor.this.mDaoImplFactory.getOreInfoList().get(MeowActor.this.OreListID).getOreType()];
-                            MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().SearchOreFinish(MainScreen.getIntialize().btnActor, successID);
+                            int successID = MMUIViewUtil.SuccessConnfigMap.get("OreNum")[mDaoImplFactory.getOreInfoList().get(OreListID).getOreType()];
+                            mDaoImplFactory.getSuccessDaoImpl().SearchOreFinish(MainScreen.getIntialize().btnActor, successID);
                         }
                         ParticleAnimation.getIntialize().AddParticle();
                         ParticleAnimation.getIntialize().AddParticle();
                     }
-                    if (MeowActor.this.OreID == 0) {
-                        MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().SearchTemp(MainScreen.getIntialize().btnActor, "MudOreNum");
-                    } else if (MeowActor.this.OreID == 65) {
-                        MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 31);
-                    } else if (MeowActor.this.OreID == 64) {
-                        MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 32);
-                    } else if (MeowActor.this.OreID == 66) {
-                        MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 38);
-                    } else if (MeowActor.this.OreID == 67) {
-                        MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 40);
-                    } else if (MeowActor.this.OreID == 68) {
-                        MeowActor.this.mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 41);
+                    if (OreID == 0) {
+                        mDaoImplFactory.getSuccessDaoImpl().SearchTemp(MainScreen.getIntialize().btnActor, "MudOreNum");
+                    } else if (OreID == 65) {
+                        mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 31);
+                    } else if (OreID == 64) {
+                        mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 32);
+                    } else if (OreID == 66) {
+                        mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 38);
+                    } else if (OreID == 67) {
+                        mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 40);
+                    } else if (OreID == 68) {
+                        mDaoImplFactory.getSuccessDaoImpl().CollectGift(MainScreen.getIntialize().btnActor, 41);
                     }
                     // Both checks compare the count before Standplay increments it.
-                    MeowActor.this.CollSuccess33();
-                    MeowActor.this.CollSuccess39();
-                    MeowActor.this.Standplay();
+                    CollSuccess33();
+                    CollSuccess39();
+                    Standplay();
                     // Must follow Standplay, which credits the ore at OreListID, still the one
                     // just collected. The new OreID gets its own OreListID at the next fall.
-                    MeowActor.this.OreID = MeowActor.this.OptionOre();
-                    MeowActor.this.OreBG.addAction(Actions.fadeOut(1.0f));
+                    OreID = OptionOre();
+                    OreBG.addAction(Actions.fadeOut(1.0f));
                     break;
                 case 6:
-                    MeowActor.this.AddListener(MeowActor.this.mInputListener);
+                    AddListener(mInputListener);
                     break;
             }
             // CurrentState changes only here, after an animation ends. Cases 3 and 5 go through
             // StartScaleTo8, which sets code to 1, so only a finished fall leaves CurrentState at
             // 6, which is the value the exit handler tests.
-            MeowActor.this.CurrentState = MeowActor.this.code;
+            CurrentState = code;
         }
     }
 
