@@ -38,7 +38,7 @@ public class ConsoleButtonActor extends AddGroupInterface implements
 	 * Highest StarIndex. Left and right wrap over 0..11, so twelve background regions and twelve
 	 * RADAR_PAY entries are read by it.
 	 */
-	private final int StarMax = 11;
+	private final int StarMax = MMUIViewUtil.STAR_PAG_MAX;
 	private Array<TextureAtlas.AtlasRegion> RegionArray = null;
 	private DaoImplFactory mDaoImplFactory;
 	private MyAssetManager mMyAssetManager;

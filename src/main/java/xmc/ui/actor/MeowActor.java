@@ -78,7 +78,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
             // Leaving the cat after a finished fall (CurrentState 6) collects the ore through
             // MeowStand. In any other state the cat only squats.
-            if (CurrentState != 6) {
+            if (CurrentState != FALL_FINISH) {
                 MeowSquat();
                 super.exit(event, x, y, pointer, toActor);
             } else {
@@ -124,9 +124,9 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         }
         // Code 6 (fallen, not yet collected) is rebuilt at once. Code 1 or 5 is rebuilt as fallen
         // only when its fall time has passed. Any other code leaves the actor as init built it.
-        if (this.code == 6) {
+        if (this.code == FALL_FINISH) {
             FinishMeowFall();
-        } else if ((this.code == 1 || this.code == 5) && System.currentTimeMillis() > this.FallTime) {
+        } else if ((this.code == LIVE || this.code == STAND) && System.currentTimeMillis() > this.FallTime) {
             FinishMeowFall();
         }
     }
@@ -150,7 +150,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     public void MeowSmileIconShow() {
         // On average once in 3200 calls, and only while code is 1 or 5. The icon is one of
         // Emotion_1 to Emotion_7.
-        if ((this.code == 1 || this.code == 5) && 1 == this.mDaoImplFactory.getRandom().nextInt(3200)) {
+        if ((this.code == LIVE || this.code == STAND) && 1 == this.mDaoImplFactory.getRandom().nextInt(3200)) {
             removeActor(this.SmileIcon);
             int randomNum = this.mDaoImplFactory.getRandom().nextInt(7) + 1;
             this.SmileIcon = MMUIViewUtil.CreateImage(this.SmileIcon, this.mMyAssetManager.MainfindRegion("Emotion_" + randomNum + "-hd"));
@@ -193,7 +193,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     }
 
     public void render() {
-        if (this.code == 1 && System.currentTimeMillis() > this.FallTime) {
+        if (this.code == LIVE && System.currentTimeMillis() > this.FallTime) {
             MeowFall();
         }
     }
@@ -240,8 +240,8 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         this.MeowTtFall = MMUIViewUtil.getMeowFall(MEOW_ID);
         UpDataOreArray(this.MeowID);
         switch (this.code) {
-            case 1:
-            case 3:
+            case LIVE:
+            case SCALE_TO_8:
                 this.image.clearActions();
                 removeActor(this.image);
                 this.image = new Image(this.MeowTtBG);
@@ -251,11 +251,11 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
                 addActor(this.image);
                 return;
             case 2:
-            case 4:
-            case 5:
+            case FALL:
+            case STAND:
             default:
                 return;
-            case 6:
+            case FALL_FINISH:
                 this.image.clearActions();
                 this.OreBG.clearActions();
                 removeActor(this.image);
@@ -282,7 +282,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     }
 
     public void StartScaleTo8() {
-        this.code = 1;
+        this.code = LIVE;
         this.repeatNum = this.mDaoImplFactory.getRandom().nextInt(this.RunTime) + this.MinTime;
         this.image.addAction(Actions.sequence(Actions.repeat(this.repeatNum, Actions.sequence(Actions.scaleTo(1.0f, 0.9f, 0.06f), Actions.scaleTo(1.0f, 1.0f, 0.06f)))));
     }
@@ -290,7 +290,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     public void MeowFall() {
         // Code passes through 4 and ends at 6 when MyRunnable(6) is built below. Either value
         // stops render() from calling this again.
-        this.code = 4;
+        this.code = FALL;
         this.image.clearActions();
         this.OreBG.clearActions();
         this.OrePayNum.clearActions();
@@ -305,13 +305,13 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         Action mOreActi = Actions.sequence(Actions.moveBy(0.0f, 120.0f, 0.24f), Actions.moveBy(0.0f, -120.0f, 0.2f));
         // The listener is attached only when the ore's bounce ends (up 120 px in 0.24 s, down in
         // 0.2 s), so the cat can't be collected mid-bounce.
-        this.mMyRunnable = new MyRunnable(6);
+        this.mMyRunnable = new MyRunnable(FALL_FINISH);
         this.OreBG.addAction(Actions.sequence(mOreActi, Actions.run(this.mMyRunnable)));
         this.image.addAction(Actions.sequence(Actions.rotateBy(50.0f, 0.2f)));
         AddListener(null);
         // The shown pay is half the ore's pay, rounded down by the shift: a pay of 7 shows "+&3".
         // Standplay adds the same halved amount.
-        this.OrePayNum = new Label("+&" + (this.mDaoImplFactory.getOreInfoList().get(this.OreListID).getOrePay() >> 1), this.mDaoImplFactory.getNumStyle());
+        this.OrePayNum = new Label(MoneySingle + (this.mDaoImplFactory.getOreInfoList().get(this.OreListID).getOrePay() >> 1), this.mDaoImplFactory.getNumStyle());
         this.OrePayNum.setPosition(this.ImageX + 20, this.ImageY);
         this.OrePayNum.setFontScale(1.6f);
         // The label starts faded out. MeowStand fades it in and lifts it 140 px when the ore is
@@ -329,7 +329,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     }
 
     public void FinishMeowFall() {
-        this.code = 4;
+        this.code = FALL;
         this.image.clearActions();
         this.OreBG.clearActions();
         this.OrePayNum.clearActions();
@@ -343,13 +343,13 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         // A zero-distance move of 0.1 s only delays the runnable, so a restored fall skips the
         // bounce, rotation and sound but ends in the same state as MeowFall.
         Action mOreActi = Actions.sequence(Actions.moveBy(0.0f, 0.0f, 0.1f));
-        this.mMyRunnable = new MyRunnable(6);
+        this.mMyRunnable = new MyRunnable(FALL_FINISH);
         this.OreBG.addAction(Actions.sequence(mOreActi, Actions.run(this.mMyRunnable)));
         this.image = new Image(MMUIViewUtil.getMeowFall(this.MeowID));
         AddListener(null);
         this.image.setPosition(this.ImageX - 20, this.ImageY);
         SetWidthHeight(this.image, 145, 74);
-        this.OrePayNum = new Label("+&" + (this.mDaoImplFactory.getOreInfoList().get(this.OreListID).getOrePay() >> 1), this.mDaoImplFactory.getNumStyle());
+        this.OrePayNum = new Label(MoneySingle + (this.mDaoImplFactory.getOreInfoList().get(this.OreListID).getOrePay() >> 1), this.mDaoImplFactory.getNumStyle());
         this.OrePayNum.setPosition(this.ImageX + 20, this.ImageY);
         this.OrePayNum.setFontScale(1.6f);
         this.OrePayNum.addAction(Actions.fadeOut(0.1f));
@@ -361,7 +361,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
 
     public void MeowStand() {
         // Code becomes 5 below when MyRunnable(5) is created.
-        this.code = 1;
+        this.code = LIVE;
         MeowTimeInit();
         this.image.clearActions();
         this.OreBG.clearActions();
@@ -378,7 +378,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
         Action mObj = Actions.scaleTo(1.0f, 0.7f, 0.4f);
         // The ore icon flies to x 24, y OutHeight + 728 over 0.5 s.
         Action mOreActi = Actions.sequence(Actions.moveTo(24.0f, MMUIViewUtil.OutHeight + 728, 0.5f));
-        this.mMyRunnable = new MyRunnable(5);
+        this.mMyRunnable = new MyRunnable(STAND);
         mObj = Actions.sequence(mObj, Actions.run(this.mMyRunnable));
         this.image.addAction(mObj);
         this.OreBG.addAction(mOreActi);
@@ -390,12 +390,12 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
     }
 
     public void MeowSquat() {
-        this.code = 1;
+        this.code = LIVE;
         this.image.clearActions();
         SoundUtil.getIntialize().playSound("meow.mp3");
         Action mObj = Actions.scaleTo(1.0f, 0.7f, 0.4f);
         // After the 0.4 s squash, run() restarts the pulse through StartScaleTo8.
-        this.mMyRunnable = new MyRunnable(3);
+        this.mMyRunnable = new MyRunnable(SCALE_TO_8);
         mObj = Actions.sequence(mObj, Actions.run(this.mMyRunnable));
         this.image.addAction(mObj);
     }
@@ -437,10 +437,10 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
             // The switch reads code as it is when the action fires, so any state change made after
             // this runnable was built decides which branch runs.
             switch (code) {
-                case 3:
+                case SCALE_TO_8:
                     StartScaleTo8();
                     break;
-                case 5:
+                case STAND:
                     StartScaleTo8();
                     // This is checked before Standplay adds the ore, so a count of 0 means this is
                     // the first one collected. Ore type 7 gets no success entry.
@@ -476,7 +476,7 @@ public class MeowActor extends AddGroupInterface implements MainViewAbstract {
                     OreID = OptionOre();
                     OreBG.addAction(Actions.fadeOut(1.0f));
                     break;
-                case 6:
+                case FALL_FINISH:
                     AddListener(mInputListener);
                     break;
             }

@@ -71,7 +71,7 @@ public class SuccessListActor extends AddGroupInterface implements SuccessViewAc
 			}
 			addActor(ImageList[i]);
 		}
-		setPosition(0, -1030);
+		setPosition(0, SollceStart);
 	}
 	
 	public void render(){

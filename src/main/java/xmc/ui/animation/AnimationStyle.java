@@ -121,7 +121,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 		   // Level-up happens when total resources reach the sum of RadarNums up to and including
 		   // the current level. Level 9 is the last level that can be reached.
 		   if((mMMConnfig.getResNum() >=max)  //要大于等于雷达的升级所需火星岩值
-			&&( mMMConnfig.getRadarLevel() < 9)
+			&&( mMMConnfig.getRadarLevel() < MMUIViewUtil.RARDAR_NUM_MAX)
 		){
 			   // Only the first level-up grants 200 money and opens the two-step dialog chain;
 			   // later ones open a single dialog.
