@@ -6,5 +6,5 @@ package xmc.dao;
 public abstract class MMConnfigDao {
 	protected  String TextPath = "meow_mine/mmconnfig.txt";
 	public abstract void ReadText();
-	public abstract void ConnfigWriteFile(String Ad);
+	public abstract void ConnfigWriteFile(String state);
 }

@@ -24,12 +24,9 @@ public class SuccessInfo {
 	public  int getSuccessMax() {
 		return SuccessMax;
 	}
-	/**
-	 * The parameter is named successNum but only SuccessMax is written.
-	 */
-	public  void setSuccessMax(String successNum) {
-		if(StringUtils.isEmpty(successNum)){
-		SuccessMax= Integer.parseInt(successNum);
+	public  void setSuccessMax(String successMax) {
+		if(StringUtils.isEmpty(successMax)){
+		SuccessMax= Integer.parseInt(successMax);
 		}
 	}
 	public  String getSuccessIconName() {

@@ -263,14 +263,14 @@ public class DaoImplFactory {
 	/***
 	 * 写数据
 	 */
-	public void WriteFile(String Ad) {
-		// The meow state is written before the files are saved, and Ad goes only to the config
+	public void WriteFile(String state) {
+		// The meow state is written before the files are saved, and state goes only to the config
 		// writer.
 		MainMeow14Actor.getIntialize().WriteMoewState();
 		getMeowDaoImpl().MeowWriteFile();
 		getOreDaoImpl().OreWriteFile();
 		getSuccessDaoImpl().SuccessWriteFile();
-		getMMConnfigDaoImpl().ConnfigWriteFile(Ad);
+		getMMConnfigDaoImpl().ConnfigWriteFile(state);
 	}
 
 	public void OreBGinit() {

@@ -429,7 +429,7 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 				  }
 				  removeActor(dialogActor);
 				  dialogActor = new DialogStyleActor();
-				  dialogActor.DialogTwoBtn(badgeListener);
+				  dialogActor.DialogOneBtn(badgeListener);
 				  dialogActor.setLabel(	mDaoImplFactory.getLocalizableDataMap().get("badge"+result).replace("|", "\n").replace("%@",mDaoImplFactory.getLocalizableDataMap().get("catname"+MeowID)));
 				  dialogActor.setPosition(80, 300);
 				  addActor(dialogActor);

@@ -214,9 +214,9 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 							mDaoImplFactory.getMeowInfoList().get(meowID).setMeowFind(1);
 							removeActor(dialogActor);
 							dialogActor = new DialogStyleActor();
-							// DialogTwoBtn clears the group's children, so setLabel must come
+							// DialogOneBtn clears the group's children, so setLabel must come
 							// after it or the label is wiped.
-							dialogActor.DialogTwoBtn(okListener);
+							dialogActor.DialogOneBtn(okListener);
 							dialogActor.setLabel(mDaoImplFactory.getLocalizableDataMap().get("radaron3").replace("|", "\n").replace("%@", mDaoImplFactory.getLocalizableDataMap().get("catname"+meowID)));
 							addActor(dialogActor);
 							//StarFinishSuccess
@@ -227,7 +227,7 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 						}else{
 							removeActor(dialogActor);
 							dialogActor = new DialogStyleActor();
-							dialogActor.DialogTwoBtn(okListener);
+							dialogActor.DialogOneBtn(okListener);
 							addActor(dialogActor);
 							dialogActor.setLabel(mDaoImplFactory.getLocalizableDataMap().get("radaron4").replace("|", "\n"));
 							MeowIconArray[RandomNum].ShowSearchIcon();

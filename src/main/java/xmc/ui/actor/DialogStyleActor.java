@@ -75,7 +75,7 @@ public class DialogStyleActor extends AddGroupInterface {
 	/**
 	 * One-button form: OK spans the full 468 width of the background.
 	 */
-	public void DialogTwoBtn(InputListener okListener){
+	public void DialogOneBtn(InputListener okListener){
 		clear();
 		Image image = MMUIViewUtil.CreateImage(null, mMyAssetManager.DialogfindRegion("Popup_BG-hd"));
 		OkBtn = MMUIViewUtil.getImageButton(mMyAssetManager.DialogfindRegion("Popup_OK-hd"),mMyAssetManager.DialogfindRegion("Popup_OKDown-hd"));

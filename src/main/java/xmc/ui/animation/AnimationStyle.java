@@ -130,7 +130,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 			    	AddDialog01(g);
 			   }else{
 					   dialogActor=new DialogStyleActor();
-					   dialogActor.DialogTwoBtn(new InputListener2(g));
+					   dialogActor.DialogOneBtn(new InputListener2(g));
 					   dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup3"));
 					   g.addActor(dialogActor);
 			   }
@@ -165,7 +165,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
     */
    public void AddDialog01( Group g){
 		dialogActor=new DialogStyleActor();
-		dialogActor.DialogTwoBtn(new InputListener1(g));
+		dialogActor.DialogOneBtn(new InputListener1(g));
 		dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup1"));
    	   g.addActor(dialogActor);
    }
@@ -179,7 +179,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 		   // Removes the dialog of the touched button; a later level-up may have replaced dialogActor.
 		   g.removeActor(event.getListenerActor().getParent());
 		   dialogActor=new DialogStyleActor();
-		   dialogActor.DialogTwoBtn(new InputListener2(g));
+		   dialogActor.DialogOneBtn(new InputListener2(g));
 		   dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup2").replace("|","\n"));
 		   g.addActor(dialogActor);
 		   return super.touchDown(event, x, y, pointer, button);
