@@ -95,12 +95,12 @@ public class LibgdxUtil {
 		FileHandle file = Gdx.files.external(path);
 		// Both flags are taken before writing, so the logs show the file's state prior to this
 		// call.
-		boolean bool = file.exists();
-		boolean bool2 = file.isDirectory();
+		boolean exists = file.exists();
+		boolean isDirectory = file.isDirectory();
 		// false overwrites any existing file instead of appending.
 		file.writeString(context, false);
-		Gdx.app.log("WriteFile---------", "bool====" + bool);
-		Gdx.app.log("WriteFile---------", "bool2====" + bool2);
+		Gdx.app.log("WriteFile---------", "bool====" + exists);
+		Gdx.app.log("WriteFile---------", "bool2====" + isDirectory);
 	}
 
 	private static void writeOutput(OutputStream os, String content) {

@@ -325,8 +325,8 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 						while(true){
 							ClickMeowIconID--;
 							int MeowID = ConsoleStarActor.MeowIconArray[ClickMeowIconID].getMeowID();
-							int bool = mDaoImplFactory.getMeowInfoList().get(MeowID).getMeowFind();
-							if(bool!=0){
+							int find = mDaoImplFactory.getMeowInfoList().get(MeowID).getMeowFind();
+							if(find!=0){
 								ChangeInit(MeowID);
 								break ;
 							}else{
@@ -359,8 +359,8 @@ public class ConsolePopupActor extends AddGroupInterface implements ConsoleViewA
 						while(true){
 							ClickMeowIconID++;
 							int MeowID = ConsoleStarActor.MeowIconArray[ClickMeowIconID].getMeowID();
-							int bool = mDaoImplFactory.getMeowInfoList().get(MeowID).getMeowFind();
-							if(bool!=0){
+							int find = mDaoImplFactory.getMeowInfoList().get(MeowID).getMeowFind();
+							if(find!=0){
 								ChangeInit(MeowID);
 								break ;
 							}else{

@@ -25,13 +25,13 @@ import xmc.util.MMutil;
 import xmc.util.StringUtils;
 
 /**
- * Search runs on its own thread and sets isbool; scene changes from that thread are posted back to
- * the render thread with Gdx.app.postRunnable.
+ * Search runs on its own thread and sets isSearching; scene changes from that thread are posted
+ * back to the render thread with Gdx.app.postRunnable.
  */
 public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runnable{
 	
 	private TextureAtlas.AtlasRegion meowNo,meowSearch;
-	private volatile boolean isbool = false;
+	private volatile boolean isSearching = false;
 	private DialogStyleActor dialogActor;
 	private Label StarLabel;
 	/**
@@ -50,7 +50,7 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 	public ConsoleStarActor() {
 		mDaoImplFactory = DaoImplFactory.getIntialize();
 		mMyAssetManager = MyAssetManager.getIntialize();
-		this.isbool = false;
+		this.isSearching = false;
 		MeowIconArray = new MeowIconActor[7];
 		show();
 		init();
@@ -137,10 +137,10 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 	}
 	
 	public void StartSearch(){
-		// The isbool guard keeps a second search thread from starting while one runs. meowSearch
-		// must already be loaded by show().
-		if(isbool == false&&meowSearch!=null){
-			isbool = true;
+		// The isSearching guard keeps a second search thread from starting while one runs.
+		// meowSearch must already be loaded by show().
+		if(isSearching == false&&meowSearch!=null){
+			isSearching = true;
 			int successID = MMUIViewUtil.SuccessConnfigMap.get("StarNum")[MMutil.StarIndex];
 			int ListID = mDaoImplFactory.getSuccessIDSortMap().get(successID);
 			// RandomNum indexes MeowIconArray, so catUnlock has to return 0 to 6.
@@ -178,9 +178,9 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 
 	@Override
 	public void run() {
-		while(isbool){
-			if(StringUtils.isEmpty(MeowIconArray) && isbool){
-				for(int i=0;isbool && i<MeowIconArray.length;i++){
+		while(isSearching){
+			if(StringUtils.isEmpty(MeowIconArray) && isSearching){
+				for(int i=0;isSearching && i<MeowIconArray.length;i++){
 					MeowIconArray[i].StarSearch(i);
 					try {
 						Thread.sleep(150);
@@ -193,7 +193,7 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 			if(time>EndTime){
 				// Cleared before posting so the loop stops and the result runnable is queued only
 				// once.
-				isbool = false;
+				isSearching = false;
 				SoundUtil.getIntialize().StopSound("dudu.mp3");
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
@@ -242,7 +242,7 @@ public class ConsoleStarActor extends Group implements ConsoleViewAbstract,Runna
 	@Override
 	public void Clear() {
 		// Also stops a running search, releases every icon and nulls the shared static array.
-		isbool = false;
+		isSearching = false;
 		MMLibgdxClearUtil.ClearAtlasRegion(meowNo,meowSearch);
 		MMLibgdxClearUtil.ClearLabel(StarLabel);
 		if(dialogActor!=null)

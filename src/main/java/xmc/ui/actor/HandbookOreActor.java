@@ -94,7 +94,7 @@ public class HandbookOreActor extends AddGroupInterface implements HandbookAbstr
 				OreID=mDaoImplFactory.getOreInfoList().get(i).getOreID();
 				OreArray[num]=new HandbookItemActor(OreID);
 				OreArray[num].setPosition(OrePositions[num][0], OrePositions[num][1]);
-				OreArray[num].addListener(new MyInputListener2(num,OreID));
+				OreArray[num].addListener(new OreItemListener(num,OreID));
 				// For type 7 only the first six items stay in view; later ones are shifted 1000
 				// units out but remain in the group with their listeners.
 				if(7 == MMutil.OreTypeIndex && num > 5)
@@ -146,11 +146,11 @@ public class HandbookOreActor extends AddGroupInterface implements HandbookAbstr
 	}
 
 	/*监听器2*/
-	private class MyInputListener2 extends MyInputListener{
+	private class OreItemListener extends MyInputListener{
 
 		private int num=0;
 		
-		public MyInputListener2(int num, int OreID) {
+		public OreItemListener(int num, int OreID) {
 			this.num=num;
 		}
 		

@@ -75,8 +75,8 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
   }
   ////-------------------------雷达的升级问题---------------///
   private TextureAtlas radarAtlas;
-  public void getRadarActionInit(int tem){
-		String name = "radar" + tem + "_image_list.pack";
+  public void getRadarActionInit(int level){
+		String name = "radar" + level + "_image_list.pack";
 		// The previous level's atlas is freed with the animation that it replaces.
 		if(radarAtlas != null){radarAtlas.dispose();}
 		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("main/"+name), Gdx.files.internal("main/"));
@@ -130,7 +130,7 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
 			    	AddDialog01(g);
 			   }else{
 					   dialogActor=new DialogStyleActor();
-					   dialogActor.DialogOneBtn(new InputListener2(g));
+					   dialogActor.DialogOneBtn(new CloseDialogListener(g));
 					   dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup3"));
 					   g.addActor(dialogActor);
 			   }
@@ -165,21 +165,21 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
     */
    public void AddDialog01( Group g){
 		dialogActor=new DialogStyleActor();
-		dialogActor.DialogOneBtn(new InputListener1(g));
+		dialogActor.DialogOneBtn(new NextDialogListener(g));
 		dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup1"));
    	   g.addActor(dialogActor);
    }
    /**
     * Any touch swaps the current dialog for the second one, whose "|" marks become line breaks.
     */
-   private class InputListener1 extends MyInputListener {Group g;
-	   public InputListener1(Group g) {this.g = g;}
+   private class NextDialogListener extends MyInputListener {Group g;
+	   public NextDialogListener(Group g) {this.g = g;}
 	   @Override
 	   public boolean touchDown(InputEvent event, float x, float y,int pointer, int button)  {
 		   // Removes the dialog of the touched button; a later level-up may have replaced dialogActor.
 		   g.removeActor(event.getListenerActor().getParent());
 		   dialogActor=new DialogStyleActor();
-		   dialogActor.DialogOneBtn(new InputListener2(g));
+		   dialogActor.DialogOneBtn(new CloseDialogListener(g));
 		   dialogActor.setLabel(DaoImplFactory.getIntialize().getLocalizableDataMap().get("levelup2").replace("|","\n"));
 		   g.addActor(dialogActor);
 		   return super.touchDown(event, x, y, pointer, button);
@@ -188,8 +188,8 @@ private TextureAtlas.AtlasRegion textureBG; //飞机
    /**
     * Removes the dialog whose button was touched.
     */
-   private class InputListener2 extends MyInputListener {Group g;
-		public InputListener2(Group g) {this.g = g;}
+   private class CloseDialogListener extends MyInputListener {Group g;
+		public CloseDialogListener(Group g) {this.g = g;}
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y,int pointer, int button)  {
 			   event.getListenerActor().getParent().clear();
