@@ -40,13 +40,13 @@ public class ReadFileDaoImpl extends ReadFileDao {
 					array = setValues(line.substring(0, line.length() - 1));
 				}
 				if (array != null && array.length == 2 && array != null) {
-					map.put(array[0].toString(), array[1].substring(1, array[1].length() - 1).toString());
+					map.put(array[0], array[1].substring(1, array[1].length() - 1));
 				}
 			}
 		}
 		// The lookup key starts with U+FEFF, the byte order mark, so it matches only a key still
 		// carrying that mark.
-		J2sePrintLog.i(getClass().getName(), "ReadLocalizable()", "back===" + (map == null ? null : map.get(new String("\uFEFFback"))));
+		J2sePrintLog.i(getClass().getName(), "ReadLocalizable()", "back===" + (map == null ? null : map.get("\uFEFFback")));
 		return map;
 	}
 	
@@ -107,7 +107,7 @@ public class ReadFileDaoImpl extends ReadFileDao {
 					array = setValues(line.substring(0, line.length() - 1));
 				}
 				if (array != null && array.length == 2 && array != null) {
-					map.put(array[0].toString(), array[1].substring(1, array[1].length() - 1).toString());
+					map.put(array[0], array[1].substring(1, array[1].length() - 1));
 				}
 			}
 		} else {
